@@ -1,0 +1,34 @@
+package com.fenlavex.network;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Holds the application context and a Handler in static fields. Both stay null until onCreate has
+ * run.
+ */
+public class BaseApp extends Application {
+    private static Context context;
+    private static Handler handler;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        //获取handler
+        handler = new Handler();
+    }
+
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /**
+     * The handler is created in onCreate, which runs on the main thread, so it posts to the main
+     * looper.
+     */
+    public static Handler getHandler() {
+        return handler;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlavex.network.entity.request;
+
+/**
+ * 客服电话
+ */
+public class ServiceTelRequest {
+}

@@ -1,0 +1,52 @@
+package com.velsanix.fenlavex.activity;
+
+import android.os.Bundle;
+
+import com.hyphenate.chat.EMClient;
+import com.velsanix.fenlavex.R;
+import com.velsanix.fenlavex.base.BaseActivity1;
+import com.velsanix.fenlavex.fragment.ChatFragment;
+
+import org.json.JSONObject;
+
+public class ChatActivity extends BaseActivity1{
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_chat;
+    }
+
+    @Override
+    public void onRecvData(String what, JSONObject response) {
+
+    }
+
+    @Override
+    public void findViews() {
+
+    }
+
+    @Override
+    public void init() {
+        //new出EaseChatFragment或其子类的实例
+        ChatFragment chatFragment = new ChatFragment();
+        //传入参数
+        Bundle args = new Bundle();
+        // The chat fragment reads these arguments, so they must be set before the transaction adds
+        // it.
+        args.putInt("chatType", 1);
+        // This sets a fixed nickname for the current user before the chat opens.
+        EMClient.getInstance().updateCurrentUserNick("小王");
+        // The peer id is passed straight through; it is null if the launching intent has no
+        // "userId" extra.
+        args.putString("userId",getIntent().getStringExtra("userId"));
+        chatFragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.velsanix.fenlavex.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.r;
+import android.support.v4.app.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTabsAdapter extends u {
+    private List<Fragment> fragments = new ArrayList<>();
+    private String[] titles;
+
+    public FragmentTabsAdapter(r fm) {
+        super(fm);
+    }
+
+    /**
+     * Pages appear in the order fragments are added.
+     */
+    public void addFragment(Fragment f) {
+        fragments.add(f);
+    }
+
+    public void setTitles(String[] titles) {
+        this.titles = titles;
+    }
+
+    // returns the fragment shown at the given page
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // When titles are set, they must cover every page index. Null or empty titles fall back to
+        // the default.
+        if (titles != null && titles.length > 0) {
+            return titles[position];
+        }
+        return super.getPageTitle(position);
+    }
+}

@@ -1,0 +1,123 @@
+package com.velsanix.fenlavex.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velsanix.fenlavex.R;
+import com.fenlavex.network.entity.model.WithdrawScheduleModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DateUtils;
+
+public class WithdrawCheckAdapter extends RecyclerView.a {
+    private LayoutInflater inflater;
+    private List<WithdrawScheduleModel> items;
+    Activity activity;
+
+    @Override
+    public RecyclerView.u b(ViewGroup parent, int viewType) {
+        // Rows come from item_withdraw_schedule, the same layout the grant and revocation adapters
+        // inflate.
+        return createViewHolder(parent, viewType);
+    }
+
+    public WithdrawCheckAdapter(Activity activity) {
+        this.inflater = LayoutInflater.from(activity);
+        this.items = new ArrayList<>();
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the backing list, not a copy. Callers change it in place, and rows follow its order.
+     */
+    public List<WithdrawScheduleModel> getItems() {
+        return items;
+    }
+
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.item_withdraw_schedule, parent, false);
+        ViewHolder holder = new ViewHolder(itemView);
+        ButterKnife.bind(holder, itemView);
+        return holder;
+    }
+
+    @Override
+    public void a(RecyclerView.u holder, int position) {
+
+        bindItem((ViewHolder) holder, position);
+    }
+
+    private OnDetailClickListener detailListener;
+
+    public void bindItem(final ViewHolder holder, final int position) {
+        // An empty list binds nothing, so items.get is never reached out of range.
+        if (items == null || items.size() == 0) {
+            return;
+        } else {
+
+            final WithdrawScheduleModel item = items.get(position);
+            // withdrawMoney is shown as received, with no parsing or formatting.
+            holder.tv_money.setText(item.withdrawMoney);
+            if (!TextUtils.isEmpty(item.createTime)) {
+                // createTime must be a decimal long. Other text throws NumberFormatException.
+                long time = Long.parseLong(item.createTime);
+                String createAt = DateUtils.formatDateTimeSlash(time);
+                holder.tv_createAt.setText(createAt);
+            }
+
+            // The click handler is replaced on every bind and reports the position and item
+            // captured here. detailListener is read without a null check, so
+            // setOnDetailClickListener must run before any row can be clicked.
+            holder.ll_look_detail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    detailListener.onDetailClick(position, item);
+                }
+            });
+        }
+
+
+    }
+
+    public void setOnDetailClickListener(OnDetailClickListener detailListener) {
+        this.detailListener = detailListener;
+    }
+
+    public interface OnDetailClickListener {
+        public void onDetailClick(int position, WithdrawScheduleModel item);
+    }
+
+
+    public static class ViewHolder extends RecyclerView.u {
+
+        @BindView(R.id.tv_money)
+        TextView tv_money;
+        @BindView(R.id.tv_createAt)
+        TextView tv_createAt;
+        @BindView(R.id.ll_look_detail)
+        LinearLayout ll_look_detail;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+}

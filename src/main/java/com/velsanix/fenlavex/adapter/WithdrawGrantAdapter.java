@@ -1,0 +1,123 @@
+package com.velsanix.fenlavex.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velsanix.fenlavex.R;
+import com.fenlavex.network.entity.model.WithdrawScheduleModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DateUtils;
+
+public class WithdrawGrantAdapter extends RecyclerView.a {
+    private LayoutInflater inflater;
+    private List<WithdrawScheduleModel> items;
+    Activity activity;
+
+    @Override
+    public RecyclerView.u b(ViewGroup parent, int viewType) {
+        // Rows use item_withdraw_schedule, shared with the check and revocation adapters.
+        return createViewHolder(parent, viewType);
+    }
+
+    public WithdrawGrantAdapter(Activity activity) {
+        this.inflater = LayoutInflater.from(activity);
+        this.items = new ArrayList<>();
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the backing list, not a copy. Callers modify it directly, and rows follow its order.
+     */
+    public List<WithdrawScheduleModel> getItems() {
+        return items;
+    }
+
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.item_withdraw_schedule, parent, false);
+        ViewHolder holder = new ViewHolder(itemView);
+        ButterKnife.bind(holder, itemView);
+        return holder;
+    }
+
+    @Override
+    public void a(RecyclerView.u holder, int position) {
+
+        bindItem((ViewHolder) holder, position);
+    }
+
+    private OnDetailClickListener detailListener;
+
+    public void bindItem(final ViewHolder holder, final int position) {
+        // With no items nothing is bound, so items.get never runs out of range.
+        if (items == null || items.size() == 0) {
+            return;
+        } else {
+
+            final WithdrawScheduleModel item = items.get(position);
+            // withdrawMoney is set as it arrives, with no parsing or formatting.
+            holder.tv_money.setText(item.withdrawMoney);
+            if (!TextUtils.isEmpty(item.createTime)) {
+                // createTime must be a decimal long. Anything else throws NumberFormatException
+                // before the text is set.
+                long time = Long.parseLong(item.createTime);
+                String createAt = DateUtils.formatMonthDayTime(time);
+                holder.tv_createAt.setText(createAt);
+            }
+
+            // A fresh handler is attached on each bind, carrying this position and item.
+            // detailListener has no null check, so setOnDetailClickListener must be called before
+            // a row is clicked.
+            holder.ll_look_detail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    detailListener.onDetailClick(position, item);
+                }
+            });
+        }
+
+
+    }
+
+    public void setOnDetailClickListener(OnDetailClickListener detailListener) {
+        this.detailListener = detailListener;
+    }
+
+    public interface OnDetailClickListener {
+        public void onDetailClick(int position, WithdrawScheduleModel item);
+    }
+
+
+    public static class ViewHolder extends RecyclerView.u {
+
+        @BindView(R.id.tv_money)
+        TextView tv_money;
+        @BindView(R.id.tv_createAt)
+        TextView tv_createAt;
+        @BindView(R.id.ll_look_detail)
+        LinearLayout ll_look_detail;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+}

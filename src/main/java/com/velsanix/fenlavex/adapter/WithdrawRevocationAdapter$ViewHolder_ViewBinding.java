@@ -1,0 +1,44 @@
+package com.velsanix.fenlavex.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velsanix.fenlavex.R;
+
+/**
+ * Binds the three row views into a ViewHolder by id, and nulls them on unbind.
+ */
+public class WithdrawRevocationAdapter$ViewHolder_ViewBinding<T extends WithdrawRevocationAdapter.ViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    public WithdrawRevocationAdapter$ViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // These lookups are required. ll_look_detail must also be a LinearLayout, or binding
+        // fails.
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.tv_createAt = Utils.findRequiredViewAsType(source, R.id.tv_createAt, "field 'tv_createAt'", TextView.class);
+        target.ll_look_detail = Utils.findRequiredViewAsType(source, R.id.ll_look_detail, "field 'll_look_detail'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Unbinding twice throws, because target is cleared last.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        target.tv_money = null;
+        target.tv_createAt = null;
+        target.ll_look_detail = null;
+
+
+        this.target = null;
+    }
+}

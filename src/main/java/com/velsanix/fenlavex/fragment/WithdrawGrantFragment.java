@@ -1,0 +1,137 @@
+package com.velsanix.fenlavex.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velsanix.fenlavex.R;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawScheduleDetailActivity;
+import com.velsanix.fenlavex.adapter.WithdrawGrantAdapter;
+import com.velsanix.fenlavex.base.BaseFragment;
+import com.velsanix.fenlavex.views.SpaceItemDecoration;
+import com.velsanix.fenlavex.views.pullableview.PullToRefreshLayout;
+import com.velsanix.fenlavex.views.pullableview.PullableRecyclerView;
+import com.fenlavex.network.entity.model.WithdrawScheduleModel;
+
+import java.util.List;
+
+import unnamed.WithdrawScheduleCallback;
+import unnamed.WithdrawSchedulePresenter;
+
+/**
+ * Grant tab of the withdrawal schedule list. It works like the check tab but passes 2 as the third
+ * argument to loadWithdrawSchedule.
+ */
+public class WithdrawGrantFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WithdrawScheduleCallback {
+
+    @BindView(R.id.recycle_view)
+    PullableRecyclerView mRecycleView;
+    @BindView(R.id.refresh_view)
+    PullToRefreshLayout mRefreshView;
+
+    private WithdrawSchedulePresenter presenter;
+    private WithdrawGrantAdapter adapter;
+
+
+    /**
+     * Zero-based page index, reset to 0 on refresh and raised by one on each load-more.
+     */
+    public int page = 0;
+    public int pageSize = 10;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View descView = inflater.inflate(R.layout.fragment_withdraw_grant, container, false);
+        ButterKnife.bind(this, descView);
+
+        // Must exist before initView and loadData run.
+        presenter = new WithdrawSchedulePresenter(this, getActivity());
+        initView();
+        loadData();
+        return descView;
+    }
+
+
+    private void initView() {
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        mRecycleView.setLayoutManager(layoutManager);
+        mRecycleView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        adapter = new WithdrawGrantAdapter(getActivity());
+        mRecycleView.setAdapter(adapter);
+        mRefreshView.setpullViewVisible(true);
+        mRefreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                // Cleared before the request, so a failed or empty reload leaves the list empty.
+                adapter.getItems().clear();
+                page = 0;
+                loadData();
+            }
+
+            @Override
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                page++;
+                loadData();
+            }
+        });
+        adapter.setOnDetailClickListener(new WithdrawGrantAdapter.OnDetailClickListener() {
+            @Override
+            public void onDetailClick(int position, WithdrawScheduleModel model) {
+                WithdrawScheduleDetailActivity.start(getActivity(), model);
+            }
+        });
+
+    }
+
+    private void loadData() {
+        // pageSize comes before page here. The value 2 is what sets this tab apart from the
+        // others.
+        presenter.loadWithdrawSchedule(pageSize, page, 2);
+    }
+
+    public static WithdrawGrantFragment newInstance() {
+        return new WithdrawGrantFragment();
+    }
+
+
+    /**
+     * Refresh is driven by the PullToRefreshLayout listener in initView instead.
+     */
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onLoaded(List<WithdrawScheduleModel> list) {
+        // Stopped before the check so an empty or null page still ends the indicator.
+        mRefreshView.finishRefresh(0);
+        // Non-empty pages are appended to what is already shown.
+        if ((list != null && list.size() != 0)) {
+            adapter.getItems().addAll(list);
+            adapter.d();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        // Errors are only shown; this tab does not redirect to login.
+        mRefreshView.finishRefresh(0);
+        showMessage(message);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.fenlavex.network.entity.model.RedPacketModel;
+
+/**
+ * onStart takes no arguments, onCount receives an int, and the rest take a model or message.
+ */
+public interface RedPacketCallback {
+
+	void onStart();
+
+	void onLoaded(RedPacketModel model);
+
+	void onError(String message);
+
+	void onCount(int count);
+
+	void onMessage(String message);
+
+	void onWarning(String message);
+
+	void onInfo(String message);
+
+}
