@@ -177,7 +177,7 @@ public class MainPresenter {
     private void downloadApk(Activity activity, final VersionModel versionModel, String name_apk) {
         try {
             final File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ssb.apk");
-            android.support.v7.app.i hdialog=new android.support.v7.app.i(activity);
+            android.support.v7.app.AppCompatDialog hdialog=new android.support.v7.app.AppCompatDialog(activity);
             hdialog.setCancelable(false);
             dialogView=hdialog.getLayoutInflater().inflate(R.layout.dialog_update,null);
             int width=AppUtils.getScreenWidth(activity);

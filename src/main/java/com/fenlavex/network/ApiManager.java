@@ -151,24 +151,24 @@ public class ApiManager {
 
     private OkHttpClient createAuthClient() {
         return new OkHttpClient.Builder()
-                .a(10L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // the server expects a non-empty token header, so a blank token is sent as a space
-                        Response ret = chain.proceed(chain.request().e().b("token", TextUtils.isEmpty(token) ? " " : token)
-                                .b("User-Agent", "SSB_Android")
-                                .d());
+                        Response ret = chain.proceed(chain.request().newBuilder().header("token", TextUtils.isEmpty(token) ? " " : token)
+                                .header("User-Agent", "SSB_Android")
+                                .build());
                         return ret;
                     }
                 })
-                .a(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+                .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
                         Logger.logError("oldapi----okhttp>>>>>>>>>>>" + maskHeader(message, "token"));
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY)).c(true)
-                .a();
+                }).setLevel(HttpLoggingInterceptor.Level.BODY)).retryOnConnectionFailure(true)
+                .build();
     }
 
     public ApiService getAppService() {
@@ -218,27 +218,27 @@ public class ApiManager {
 
     private OkHttpClient createHeaderClient() {
         return new OkHttpClient.Builder()
-                .a(new MemoryCookieJar())
-                .a(10L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .cookieJar(new MemoryCookieJar())
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Response ret = chain.proceed(chain.request()
-                                .e()
-                                .b("x-motian-client", clientHeader.toJson())
-                                .b("x-motian-token", token)
-                                .b("User-Agent", "SSB_Android")
-                                .d());
+                                .newBuilder()
+                                .header("x-motian-client", clientHeader.toJson())
+                                .header("x-motian-token", token)
+                                .header("User-Agent", "SSB_Android")
+                                .build());
                         return ret;
                     }
                 })
-                .a(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+                .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
                         Logger.logError("okhttp>>>>>>>>>>>" + maskHeader(message, "x-motian-token"));
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY)).c(true)
-                .a();
+                }).setLevel(HttpLoggingInterceptor.Level.BODY)).retryOnConnectionFailure(true)
+                .build();
 }
 
     private ApiService createHeaderRetrofit(String url) {
@@ -266,283 +266,283 @@ public class ApiManager {
 
     public void fetchSignInRecords(int pageNum, int pageSize, ApiSubscriber<BaseResult<List<SignInRespModel>>> subscriber) {
         getMobService().querySignIn(pageNum, pageSize)
-                .b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+                .subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchCashBalance(ApiSubscriber<BaseResult<CashBalanceModel>> subscriber) {
-        getMobService().getCashBalance().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getCashBalance().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void bindWx(BindWxRequest req, ApiSubscriber<BaseResult> subscriber) {
-        getMobService().bindWx(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().bindWx(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchStringResult(ApiSubscriber<BaseResult<String>> subscriber) {
         getMobService().getDictValue()
-                .b(WorkerSchedulers.background())
-                .c(WorkerSchedulers.background())
-                .a(UiSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(WorkerSchedulers.background())
+                .unsubscribeOn(WorkerSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void registerDevice(String clientId, ApiSubscriber<BaseResult<RegisterIdModel>> subscriber) {
         getMobService().updateRegistration(clientId)
-                .b(WorkerSchedulers.background())
-                .c(WorkerSchedulers.background())
-                .a(UiSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(WorkerSchedulers.background())
+                .unsubscribeOn(WorkerSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void fetchNews(String newsSign, ApiSubscriber<BaseResult<NewsModel>> subscriber) {
-        getMobService().signNews(newsSign).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().signNews(newsSign).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchLatestNews(ApiSubscriber<BaseResult<NewsModel>> subscriber) {
-        getMobService().getUnsignNews().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getUnsignNews().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchNewsList(int pageNum, int pageSize, ApiSubscriber<BaseResult<List<NewsListModel>>> subscriber) {
-        getMobService().getAllNews(pageNum, pageSize).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getAllNews(pageNum, pageSize).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchPushMessages(int pageNum, int pageSize, ApiSubscriber<BaseResult<List<PushMsgModel>>> subscriber) {
-        getMobService().getPushMessages(pageNum, pageSize).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getPushMessages(pageNum, pageSize).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchHomeFindMessages(int pageNum, int pageSize, ApiSubscriber<BaseResult<List<HomeFindMessagesModel>>> subscriber) {
-        getMobService().getHomeTopMessages(pageNum, pageSize).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getHomeTopMessages(pageNum, pageSize).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchItemById(int id, ApiSubscriber<BaseResult> apiSubscriber) {
-        getMobService().roleUp(id).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(apiSubscriber);
+        getMobService().roleUp(id).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void fetchIntegral(ApiSubscriber<BaseResult<QueryIntegralModel>> subscriber) {
-        getMobService().getMineIntegral().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getMineIntegral().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchSignInInfo(ApiSubscriber<BaseResult<SignInInfoModel>> subscriber) {
-        getMobService().getSignSituation().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getSignSituation().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void verifyCaptcha(VerifyCaptchaParams params, ApiSubscriber<BaseResult> subscriber) {
-        getMobService().sendCaptcha(params).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().sendCaptcha(params).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchQrCodeBitmap(ApiSubscriber<BaseResult<Bitmap>> subscriber) {
         getMobService().getCaptcha()
-                .b(WorkerSchedulers.background())
-                .b(new BitmapResponseConverter())
-                .c(WorkerSchedulers.background())
-                .a(UiSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(WorkerSchedulers.background())
+                .map(new BitmapResponseConverter())
+                .unsubscribeOn(WorkerSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void fetchWithdrawSchedule(int page, int pageSize, int state, ApiSubscriber<BaseResult<List<WithdrawScheduleModel>>> subscriber) {
         getMobService().getWithdrawRecords(page, pageSize, state)
-                .b(WorkerSchedulers.background())
-                .c(WorkerSchedulers.background())
-                .a(UiSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(WorkerSchedulers.background())
+                .unsubscribeOn(WorkerSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     public void fetchItemDetail(int id, ApiSubscriber<BaseResult> subscriber) {
-        getMobService().revokeWithdraw(id).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().revokeWithdraw(id).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchQuestions(int pageNum, int pageSize, ApiSubscriber<BaseResult<List<QuestionModel>>> subscriber) {
-        getMobService().getTopQuestions(pageNum, pageSize).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getTopQuestions(pageNum, pageSize).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void submitWithdraw(WithdrawParams params, ProgressSubscriber<BaseResult> subscriber) {
-        getMobService().withdraw(params).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().withdraw(params).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchUserInfo(ApiSubscriber<BaseResult<UserModel>> subscriber) {
-        getMobService().getUserInfo().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().getUserInfo().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void loginMob(LoginParams params, ProgressSubscriber<BaseResult<LoginRes>> subscriber) {
-        getMobService().login(params).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().login(params).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchAccountStatus(ApiSubscriber<BaseResult> subscriber) {
-        getMobService().unbindWx().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().unbindWx().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchBalanceStatus(ApiSubscriber<BaseResult> subscriber) {
-        getMobService().logout().b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().logout().subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void login(LoginRequest request, ApiSubscriber<HttpResult<UserModel>> apiSubscriber) {
-        getAppService().login(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(apiSubscriber);
+        getAppService().loginUser(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void register(RegisterRequest req, ProgressSubscriber<HttpResult> subscriber) {
-        getAppService().recommendToRegister(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().recommendToRegister(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void sendVerificationCode(SendCodeRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().sendSmsCode(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().sendSmsCode(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void changePassword(ModifyPwdRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().updatePassword(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().updatePassword(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryParentUser(QueryMyParentRequest req, ApiSubscriber<QueryMyParentResponse> subscriber) {
-        getAppService().queryMyParent(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().queryMyParent(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void findBankInfo(FindBankInfoRequest req, ApiSubscriber<HttpResult<BankInfoModel>> subscriber) {
-        getAppService().findBankInfo(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().findBankInfo(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void updateBankInfo(UpdateBankInfoRequest req, ApiSubscriber<HttpResult<BankModel>> subscriber) {
-        getAppService().updateBankInfo(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().updateBankInfo(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void reportStoragePosition(StoragePositionRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().updatePosition(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().updatePosition(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void findNearbyMessages(FindNearUserMessageRequest req, ApiSubscriber<HttpResult<List<HomeFindMessagesModel>>> subscriber) {
-        getAppService().findNearUserMessages(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().findNearUserMessages(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryPublishedPushMessages(QueryUserPublishPushMsgRequest req, ApiSubscriber<HttpResult<List<MySkillModel>>> subscriber) {
-        getAppService().queryUserPublishPushMessages(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().queryUserPublishPushMessages(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void addAttention(AddAttentionRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().addAttention(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().addAttention(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryMyFans(MyConcernRequest req, ApiSubscriber<HttpResult<List<MyFansModel>>> subscriber) {
-        getAppService().getMyConcern(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getMyConcern(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchMessageCategories(GetMessageCategoryListRequest req, ApiSubscriber<HttpResult<List<MessageCategoryModel>>> subscriber) {
-        getAppService().getMessageCategoryList(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getMessageCategoryList(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchCategoryAttributes(GetCategoryAttrRequest req, ApiSubscriber<HttpResult<List<PublicSubCategoryDetailResponse>>> subscriber) {
-        getAppService().getCategoryAttr(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getCategoryAttr(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void publishReceiveMessage(UserPublishReceiveMsgRequest request, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().publishReceiveMessage(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().publishReceiveMessage(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void publishReceiveMessageAlt(UserPublishReceiveMsgRequest request, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().publishPushMessage(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().publishPushMessage(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void deletePushMessage(DelUserPushMessageRequest request, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().deletePushMessage(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().deletePushMessage(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryMyHelp(MyHelpRequest request, ApiSubscriber<HttpResult<List<HelpModel>>> subscriber) {
-        getAppService().getMyHelp(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getMyHelp(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void requestHelp(HelpMeRequest request, ApiSubscriber<HttpResult<List<HelpModel>>> apiSubscriber) {
-        getAppService().getHelpMe(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(apiSubscriber);
+        getAppService().getHelpMe(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(apiSubscriber);
     }
 
     public void queryDealLog(QueryDealLogMessageRequest request, ApiSubscriber<HttpResult<List<WithdrawalsRecordModel>>> subscriber) {
-        getLegacyAppService().queryDealLogMessages(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getLegacyAppService().queryDealLogMessages(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void createWxOrder(DoWxOrderRequest request, ProgressSubscriber<BaseResult<DoWxOrderEntity>> subscriber) {
-        getMobService().prepayWxOrder(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getMobService().prepayWxOrder(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void uploadQuestions(List<UploadQuestionRequest> list, ProgressSubscriber<HttpResult> subscriber) {
-        getAppService().uploadQuestion(list).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().uploadQuestion(list).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryPublishedReceiveMessages(QueryUserPublishReceviveMsgRequest request, ApiSubscriber<HttpResult<List<MyDemandModel>>> subscriber) {
-        getLegacyAppService().queryUserPublishedMessages(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getLegacyAppService().queryUserPublishedMessages(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchReceiveAndPushList(GetReceiveInfoAndPushListRequest req, ApiSubscriber<HttpResult<DemandMessageDetailModel>> subscriber) {
-        getAppService().getReceiveInfoAndPushList(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getReceiveInfoAndPushList(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryDataCenterList(QueryDataCenterListRequest req, ApiSubscriber<HttpResult<List<CompanyModel>>> subscriber) {
-        getLegacyAppService().queryDataCenterList(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getLegacyAppService().queryDataCenterList(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void checkTodayRedPacket(JudgetodayHongBaoRequest req, ApiSubscriber<HttpResult<Integer>> subscriber) {
-        getAppService().judgeTodayRedPacket(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().judgeTodayRedPacket(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryRedPacketRecords(HongBaoRecordRequest req, ApiSubscriber<HttpResult<List<RedPacketModel>>> subscriber) {
-        getLegacyAppService().getRedPacketRecords(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getLegacyAppService().getRedPacketRecords(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchTodayRedPacket(UsertodayHongBaoRequest req, ApiSubscriber<HttpResult<RedPacketModel>> subscriber) {
-        getAppService().getUserTodayRedPacket(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getUserTodayRedPacket(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void authenticateIdentity(IdentityAuthRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().authIdentity(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().authIdentity(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void matchVoice(VoiceMatchRequest req, ApiSubscriber<HttpResult<SubMessageCategoryModel>> subscriber) {
-        getAppService().voiceMatch(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().voiceMatch(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchEarningsDetail(EarningsDetailRequest req, ApiSubscriber<HttpResult<String>> subscriber) {
-        getAppService().getEarningsDetail(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getEarningsDetail(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryEarningsRecords(EarningsRecordRequest req, ApiSubscriber<HttpResult<List<IncomeDetailModel>>> subscriber) {
-        getLegacyAppService().getEarningsRecords(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getLegacyAppService().getEarningsRecords(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void queryDealRecords(DealRecordRequest request, ApiSubscriber<HttpResult<List<TransactionModel>>> subscriber) {
-        getLegacyAppService().getDealRecords(request).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getLegacyAppService().getDealRecords(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchDealSummary(DealsumRequest req, ApiSubscriber<HttpResult<DealsumModel>> subscriber) {
-        getAppService().getDealSum(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getDealSum(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void updateUserInfo(UpdateUserInfoByUserNameRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().updateUserInfo(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().updateUserInfo(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void checkVersion(VersionRequest req, ApiSubscriber<HttpResult<VersionModel>> subscriber) {
-        getAppService().getNewVersion(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getNewVersion(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchQrDownload(QrdownloadRequest req, ApiSubscriber<HttpResult<QrdownloadModel>> subscriber) {
-        getAppService().getQrDownload(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getQrDownload(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void publishReceiveMessageCharge(UserPublishReceiveMsgChargeRequest req, ApiSubscriber<HttpResult<String>> subscriber) {
-        getAppService().getPublishMessageCharge(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getPublishMessageCharge(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchServiceTel(ServiceTelRequest req, ApiSubscriber<HttpResult<ServiceTelModel>> subscriber) {
-        getAppService().getServiceTel(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getServiceTel(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void deleteBankCard(DeleteBankCardInfoRequest req, ApiSubscriber<HttpResult> subscriber) {
-        getAppService().deleteBankCard(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().deleteBankCard(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchDisplayList(DisPlayRequest req, ApiSubscriber<HttpResult<List<DisPlayModel>>> subscriber) {
-        getAppService().getDisplayMessages(req).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getAppService().getDisplayMessages(req).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchWxAccessToken(GetAccessTokenRequest req, ApiSubscriber<AccessTokenModel> subscriber) {
-        getWxService().getWxAccessToken(req.appid, req.secret, req.code, req.grant_type).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getWxService().getWxAccessToken(req.appid, req.secret, req.code, req.grant_type).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void fetchWxUserInfo(GetWXUserinfoRequest req, ApiSubscriber<WXUserinfoModel> subscriber) {
-        getWxService().getWxUserinfo(req.access_token, req.openid).b(WorkerSchedulers.background()).c(WorkerSchedulers.background()).a(UiSchedulers.mainThread()).b(subscriber);
+        getWxService().getWxUserinfo(req.access_token, req.openid).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 }

@@ -76,10 +76,10 @@ public class DownloadManager {
             ProgressInterceptor interceptor = new ProgressInterceptor(subscriber);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(downloadInfo.getTimeout(), TimeUnit.SECONDS);
-            builder.a(interceptor);
+            builder.connectTimeout(downloadInfo.getTimeout(), TimeUnit.SECONDS);
+            builder.addInterceptor(interceptor);
             Retrofit retrofit = new Retrofit.Builder()
-                    .client(builder.a())
+                    .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .baseUrl(downloadInfo.getBaseUrl())
@@ -92,10 +92,10 @@ public class DownloadManager {
         // "bytes=N-" asks for everything from offset N, e.g. 4096 bytes already saved gives
         // "bytes=4096-"; 0 requests the whole file.
         api.download("bytes=" + downloadInfo.getDownloadedBytes() + "-", downloadInfo.getUrl())
-                .b(IoSchedulers.io())
-                .c(IoSchedulers.io())
-                .c(new HttpExceptionConverter())
-                .b(new ResultMapper<ResponseBody, DownloadInfo>() {
+                .subscribeOn(IoSchedulers.io())
+                .unsubscribeOn(IoSchedulers.io())
+                .onErrorResumeNext(new HttpExceptionConverter())
+                .map(new ResultMapper<ResponseBody, DownloadInfo>() {
                     @Override
                     public DownloadInfo call(ResponseBody responseBody) {
                         return saveResponse(responseBody);
@@ -112,8 +112,8 @@ public class DownloadManager {
                         return downloadInfo;
                     }
                 })
-                .a(MainSchedulers.main())
-                .b(subscriber);
+                .observeOn(MainSchedulers.main())
+                .subscribe(subscriber);
     }
 
     /**

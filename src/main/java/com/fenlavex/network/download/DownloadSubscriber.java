@@ -75,9 +75,9 @@ public class DownloadSubscriber<T> extends Subscriber<T>  implements ProgressLis
             // Progress arrives on the network thread, so the callback is posted to the main
             // scheduler.
             Observable
-                    .a(bytesRead)
-                    .a(MainSchedulers.main())
-                    .a(new ResultAction<Long>() {
+                    .just(bytesRead)
+                    .observeOn(MainSchedulers.main())
+                    .subscribe(new ResultAction<Long>() {
                         @Override
                         public void call(Long bytesRead) {
                             notifyProgress(bytesRead);

@@ -23,10 +23,10 @@ import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.ToastUtil;
 import com.velsanix.fenlavex.views.HackyViewPager;
 import com.velsanix.fenlavex.views.TitleBar;
-import com.velsanix.fenlavex.views.dialog.DialogPlus;
-import com.velsanix.fenlavex.views.dialog.OnClickListener;
-import com.velsanix.fenlavex.views.dialog.ViewHolder;
-import com.velsanix.fenlavex.views.photoview.PhotoView;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
+import uk.co.senab.photoview.PhotoView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 

@@ -24,7 +24,7 @@ import com.velsanix.fenlavex.model.MsgBean;
 import com.velsanix.fenlavex.model.UserBean;
 import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.CircleTransform;
 import com.velsanix.fenlavex.views.ImageTransformation;
 import com.velsanix.fenlavex.views.TitleBar;

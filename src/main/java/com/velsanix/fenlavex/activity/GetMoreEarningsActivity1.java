@@ -27,9 +27,9 @@ import com.velsanix.fenlavex.utils.SpUtils;
 import com.velsanix.fenlavex.utils.ToastUtil;
 import com.velsanix.fenlavex.utils.UIUtils;
 import com.velsanix.fenlavex.views.TitleBar;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.List;

@@ -45,7 +45,7 @@ import com.velsanix.fenlavex.utils.MapUtils;
 import com.velsanix.fenlavex.utils.SpUtils;
 import com.velsanix.fenlavex.utils.ToastUtil;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.ImageTransformation;
 import com.velsanix.fenlavex.views.PagerSlidingTabStrip;
 import com.squareup.picasso.Callback;

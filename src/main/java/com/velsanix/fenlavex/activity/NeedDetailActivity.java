@@ -16,7 +16,7 @@ import com.velsanix.fenlavex.base.BaseApplication;
 import com.velsanix.fenlavex.utils.ApkUtils;
 import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.ScrollListView;
 import com.velsanix.fenlavex.views.TitleBar;
 import com.twy.baseadapter.ViewHolder;

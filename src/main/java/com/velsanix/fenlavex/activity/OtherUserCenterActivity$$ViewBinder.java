@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.ScrollGridView;
 import com.velsanix.fenlavex.views.TitleBar;
 

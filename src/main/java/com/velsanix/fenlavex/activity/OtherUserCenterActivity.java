@@ -19,7 +19,7 @@ import com.velsanix.fenlavex.model.OtherUser;
 import com.velsanix.fenlavex.utils.ApkUtils;
 import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.RoundedTransformation;
 import com.velsanix.fenlavex.views.ScrollGridView;
 import com.velsanix.fenlavex.views.TitleBar;

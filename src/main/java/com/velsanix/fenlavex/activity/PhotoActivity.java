@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.BaseActivity;
 import com.velsanix.fenlavex.utils.StatusBarUtil;
-import com.velsanix.fenlavex.views.photoview.PhotoView;
-import com.velsanix.fenlavex.views.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.squareup.picasso.Picasso;
 
 /**

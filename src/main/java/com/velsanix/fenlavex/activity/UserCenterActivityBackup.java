@@ -17,7 +17,7 @@ import com.velsanix.fenlavex.model.UserBean;
 import com.velsanix.fenlavex.utils.SpUtils;
 import com.velsanix.fenlavex.utils.StatusBarUtil;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;

@@ -43,9 +43,9 @@ import com.velsanix.fenlavex.utils.UIUtils;
 import com.velsanix.fenlavex.views.TitleBar;
 import com.velsanix.fenlavex.views.date.TimeSelector;
 import com.velsanix.fenlavex.views.dialog.DateUtil;
-import com.velsanix.fenlavex.views.dialog.DialogPlus;
-import com.velsanix.fenlavex.views.dialog.OnClickListener;
-import com.velsanix.fenlavex.views.dialog.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.squareup.picasso.Picasso;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 

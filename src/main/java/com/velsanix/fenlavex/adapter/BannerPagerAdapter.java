@@ -2,7 +2,7 @@ package com.velsanix.fenlavex.adapter;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.z;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 
-public class BannerPagerAdapter extends z {
+public class BannerPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private List<AdsenseModel> items;
     private Context context;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ChatListAdapter$FromViewHolder_ViewBinding<T extends ChatListAdapter.FromViewHolder> implements Unbinder {
   protected T target;

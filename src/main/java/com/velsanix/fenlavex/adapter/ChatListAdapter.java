@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.fenlavex.network.entity.model.MessageModel;
 
 import java.util.ArrayList;

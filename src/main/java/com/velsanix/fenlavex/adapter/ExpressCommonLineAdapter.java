@@ -101,7 +101,7 @@ public class ExpressCommonLineAdapter extends RecyclerView.Adapter<ExpressCommon
                 @Override
                 public void onClick(View v) {
                     ((SwipeMenuLayout)holder.itemView).closeMenu();
-                    listener.onDelete(holder.e());
+                    listener.onDelete(holder.getAdapterPosition());
                 }
             });
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Assigns each annotated view of an ExpressMainListAdapter.ViewHolder from the row view by id.

@@ -1,17 +1,17 @@
 package com.velsanix.fenlavex.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabsAdapter extends u {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private String[] titles;
 
-    public FragmentTabsAdapter(r fm) {
+    public FragmentTabsAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -28,7 +28,7 @@ public class FragmentTabsAdapter extends u {
 
     // returns the fragment shown at the given page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.SwipeMenuLayout;
 import com.fenlavex.network.entity.model.BankInfoModel;
 
@@ -108,7 +108,7 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     ((SwipeMenuLayout) holder.itemView).closeMenu();
-                    listener.onDeleteClick(holder.e(), bankInfo);
+                    listener.onDeleteClick(holder.getAdapterPosition(), bankInfo);
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RecycleViewAdapter1$$ViewBinder<T extends RecycleViewAdapter1> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -19,7 +19,7 @@ import com.velsanix.fenlavex.holder.ViewHolder;
 import com.velsanix.fenlavex.inter.OnItemClickListener;
 import com.velsanix.fenlavex.model.HomeBean;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.ImageTransformation;
 import com.squareup.picasso.Picasso;
 

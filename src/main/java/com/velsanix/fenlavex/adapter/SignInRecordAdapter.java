@@ -25,7 +25,7 @@ import unnamed.DateUtils;
  */
 
 
-public class SignInRecordAdapter extends RecyclerView.a<RecyclerView.u> {
+public class SignInRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Holds only the inflater and the record list; the activity is kept but not read in this
      * class.
@@ -49,7 +49,7 @@ public class SignInRecordAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
         View itemView = inflater.inflate(R.layout.activity_signin_record_item, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
@@ -58,14 +58,14 @@ public class SignInRecordAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public void a(RecyclerView.u viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Nothing is bound for an empty list, so records.get is never reached out of range.
         if (records == null || records.size() == 0) {
             return;
         } else {
 
             final SignInRespModel model = records.get(position);
-            b(position);
+            getItemViewType(position);
             ViewHolder holder = (ViewHolder) viewHolder;
 
             // The top divider is white on the first row, so no line shows above the list.
@@ -104,7 +104,7 @@ public class SignInRecordAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.data)
         TextView data;

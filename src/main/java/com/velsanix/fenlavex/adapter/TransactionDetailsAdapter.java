@@ -25,7 +25,7 @@ import unnamed.DateUtils;
  */
 
 
-public class TransactionDetailsAdapter extends RecyclerView.a {
+public class TransactionDetailsAdapter extends RecyclerView.Adapter {
     /**
      * Holds only the inflater and the transaction list; the activity is kept but not read here.
      */
@@ -47,15 +47,15 @@ public class TransactionDetailsAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
     }
 
     /**
      * Each row inflates transaction_details_item without attaching it, then binds the four fields
      * through ButterKnife.
      */
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.transaction_details_item, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         ButterKnife.bind(holder, itemView);
@@ -63,7 +63,7 @@ public class TransactionDetailsAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindItem((ViewHolder) holder, position);
     }
@@ -123,7 +123,7 @@ public class TransactionDetailsAdapter extends RecyclerView.a {
     }
 
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.item_purpose)
         TextView item_purpose;

@@ -20,15 +20,15 @@ import java.util.List;
 
 import unnamed.DateUtils;
 
-public class WithdrawGrantAdapter extends RecyclerView.a {
+public class WithdrawGrantAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private List<WithdrawScheduleModel> items;
     Activity activity;
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows use item_withdraw_schedule, shared with the check and revocation adapters.
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     public WithdrawGrantAdapter(Activity activity) {
@@ -44,7 +44,7 @@ public class WithdrawGrantAdapter extends RecyclerView.a {
         return items;
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_withdraw_schedule, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         ButterKnife.bind(holder, itemView);
@@ -52,7 +52,7 @@ public class WithdrawGrantAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindItem((ViewHolder) holder, position);
     }
@@ -99,7 +99,7 @@ public class WithdrawGrantAdapter extends RecyclerView.a {
     }
 
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_money)
         TextView tv_money;

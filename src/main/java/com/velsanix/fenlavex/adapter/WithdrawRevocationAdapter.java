@@ -20,15 +20,15 @@ import java.util.List;
 
 import unnamed.DateUtils;
 
-public class WithdrawRevocationAdapter extends RecyclerView.a {
+public class WithdrawRevocationAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private List<WithdrawScheduleModel> items;
     Activity activity;
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows inflate item_withdraw_schedule, the same layout as the check and grant adapters.
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     public WithdrawRevocationAdapter(Activity activity) {
@@ -44,7 +44,7 @@ public class WithdrawRevocationAdapter extends RecyclerView.a {
         return items;
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_withdraw_schedule, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         ButterKnife.bind(holder, itemView);
@@ -52,7 +52,7 @@ public class WithdrawRevocationAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindItem((ViewHolder) holder, position);
     }
@@ -98,7 +98,7 @@ public class WithdrawRevocationAdapter extends RecyclerView.a {
     }
 
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_money)
         TextView tv_money;

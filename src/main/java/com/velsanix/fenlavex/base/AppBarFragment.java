@@ -101,7 +101,7 @@ public class AppBarFragment extends Fragment {
     public void showMessageFragment(boolean isLogged) {
         if (isLogged) {
             Fragment messageShowFragment = new MessageShowFragment();
-            getActivity().getSupportFragmentManager().a().a(R.id.message_fragment, messageShowFragment).b();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.message_fragment, messageShowFragment).commit();
         }
     }
 

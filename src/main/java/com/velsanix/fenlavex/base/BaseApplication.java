@@ -50,7 +50,7 @@ public class BaseApplication extends MultiDexApplication {
 
     private static Handler mMainThreadHandler;
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

@@ -68,16 +68,16 @@ public class MessageShowFragment extends Fragment {
                             ChatEaseUiActivity.start(getActivity(), message.getFrom());
                         }
                     });
-                    snackbar.e(getActivity().getResources().getColor(R.color.app_color));
+                    snackbar.setActionTextColor(getActivity().getResources().getColor(R.color.app_color));
                     //更改背景色，和文本内容的颜色
-                    View view = snackbar.a();
+                    View view = snackbar.getView();
                     // snackbar_text is the design library's id for the snackbar's text view.
                     TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
                     // getActivity() must be non-null here, so this needs the fragment to be
                     // attached when messages arrive.
                     tv.setTextColor(getActivity().getResources().getColor(R.color.text_color_222));
                     view.setBackgroundColor(getActivity().getResources().getColor(R.color.bg_dff));
-                    snackbar.b();
+                    snackbar.show();
                 }
             }
         }

@@ -51,9 +51,9 @@ public class AddCommonLineActivity extends BaseActivity implements View.OnClickL
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         // Registers this activity so that the title, back button and right action are set in
         // onAppBarCreated.
         appBarFragment.setCallback(this);

@@ -48,9 +48,9 @@ public class CollectExpressActivity extends BaseActivity implements View.OnClick
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

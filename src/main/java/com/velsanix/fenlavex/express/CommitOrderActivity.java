@@ -49,9 +49,9 @@ public class CommitOrderActivity extends BaseActivity implements View.OnClickLis
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

@@ -103,9 +103,9 @@ public class EvaluateActivity extends BaseActivity implements AppBarFragment.App
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

@@ -38,9 +38,9 @@ public class ExpressAddCardActivity extends BaseActivity implements View.OnClick
         // Places the app bar fragment into R.id.layout_actionbar, which exists only after
         // setContentView.
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

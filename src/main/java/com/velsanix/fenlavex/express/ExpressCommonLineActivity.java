@@ -88,14 +88,14 @@ public class ExpressCommonLineActivity extends BaseActivity implements AppBarFra
         adapter.getLines().add(model1);
         adapter.getLines().add(model2);
         adapter.getLines().add(model3);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void initRecyclerView() {
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources()
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.recyclerView_item_decoration)));
 
         adapter = new ExpressCommonLineAdapter(this);
@@ -113,10 +113,10 @@ public class ExpressCommonLineActivity extends BaseActivity implements AppBarFra
                 // Out-of-range positions are ignored instead of throwing. For example, with three
                 // lines (0..2), a delete for position 3 is dropped.
                 if (position >= 0 && position < adapter.getLines().size()) {
-                    // The entry is removed from the list before adapter.c(position) is called, so
+                    // The entry is removed from the list before adapter.notifyItemRemoved(position) is called, so
                     // the adapter already sees the shorter list.
                     adapter.getLines().remove(position);
-                    adapter.c(position);
+                    adapter.notifyItemRemoved(position);
                 }
             }
         });
@@ -125,9 +125,9 @@ public class ExpressCommonLineActivity extends BaseActivity implements AppBarFra
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

@@ -48,9 +48,9 @@ public class ExpressFindDetailActivity extends BaseActivity implements AppBarFra
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 
@@ -71,9 +71,9 @@ public class ExpressFindDetailActivity extends BaseActivity implements AppBarFra
         // Uses a plain LinearLayoutManager, and the spacing comes from
         // recyclerView_item_decoration2, not the dimension the common-line screen uses.
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources()
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new ExpressMainListAdapter(this);
         mRecyclerView.setAdapter(adapter);
@@ -122,6 +122,6 @@ public class ExpressFindDetailActivity extends BaseActivity implements AppBarFra
         adapter.getItems().add(model1);
         adapter.getItems().add(model2);
         adapter.getItems().add(model3);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

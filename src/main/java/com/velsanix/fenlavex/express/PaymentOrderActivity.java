@@ -43,7 +43,7 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_actionbar, this.appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, this.appBarFragment).commit();
         // The fragment's title and back button are filled in later, when it reports itself created
         // through this callback.
         this.appBarFragment.setCallback(this);

@@ -52,7 +52,7 @@ public class SendExpressActivity extends BaseActivity implements View.OnClickLis
         appBarFragment = new AppBarFragment();
         // The app bar fragment is placed into the layout_actionbar container of
         // activity_send_express.
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_actionbar, this.appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, this.appBarFragment).commit();
         // The title and back button are applied in onAppBarCreated, not here.
         this.appBarFragment.setCallback(this);
     }

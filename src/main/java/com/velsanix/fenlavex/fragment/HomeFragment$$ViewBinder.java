@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.views.AdvTextSwitcher;
-import com.velsanix.fenlavex.views.FloatingActionButton;
-import com.velsanix.fenlavex.views.FloatingActionsMenu;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.velsanix.fenlavex.views.pullview.PullToRefreshListView2;
 
 public class HomeFragment$$ViewBinder<T extends com.velsanix.fenlavex.fragment.HomeFragment> implements ButterKnife.ViewBinder<T> {

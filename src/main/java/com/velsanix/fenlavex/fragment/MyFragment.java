@@ -33,7 +33,7 @@ import com.velsanix.fenlavex.model.OtherUser;
 import com.velsanix.fenlavex.model.UserBean;
 import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.TitleBar;
 import com.zhy.android.percent.support.PercentLinearLayout;
 

@@ -26,7 +26,7 @@ import com.velsanix.fenlavex.base.BaseFragment;
 import com.velsanix.fenlavex.model.EmptyEvent;
 import com.velsanix.fenlavex.model.UserBean;
 import com.velsanix.fenlavex.utils.UIUtils;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;

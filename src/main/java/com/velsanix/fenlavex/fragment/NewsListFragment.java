@@ -65,9 +65,9 @@ public class NewsListFragment extends BaseFragment implements NewsListCallback {
         // Created before loadData below, which calls into it.
         presenter = new NewsPresenter(this, getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         newsAdapter = new NewsListAdapter(getActivity());
         mRecyclerView.setAdapter(newsAdapter);
 
@@ -114,7 +114,7 @@ public class NewsListFragment extends BaseFragment implements NewsListCallback {
         if ((list != null && list.size() != 0)) {
             newsAdapter.getNewsList().clear();
             newsAdapter.getNewsList().addAll(list);
-            newsAdapter.d();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 

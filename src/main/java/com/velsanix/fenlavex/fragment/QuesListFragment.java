@@ -47,9 +47,9 @@ public class QuesListFragment extends BaseFragment implements QuestionListCallba
         presenter = new QuestionListPresenter(this, getActivity());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
-        mRecycleView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         adapter = new CommonQuesAdapter(getActivity());
         mRecycleView.setAdapter(adapter);
         // Requested only here. There is no refresh or paging, so a new load needs the view to be
@@ -63,7 +63,7 @@ public class QuesListFragment extends BaseFragment implements QuestionListCallba
         // Results are appended to the adapter's list, and null is ignored.
         if (list != null) {
             adapter.getQuestions().addAll(list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

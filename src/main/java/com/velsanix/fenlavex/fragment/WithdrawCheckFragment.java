@@ -60,9 +60,9 @@ public class WithdrawCheckFragment extends BaseFragment implements SwipeRefreshL
 
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
-        mRecycleView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         adapter = new WithdrawCheckAdapter(getActivity());
         mRecycleView.setAdapter(adapter);
         mRefreshView.setpullViewVisible(true);
@@ -125,7 +125,7 @@ public class WithdrawCheckFragment extends BaseFragment implements SwipeRefreshL
         // Each non-empty page is appended. With size 10, pages 0 and 1 give up to 20 rows.
         if ((list != null && list.size() != 0)) {
             adapter.getItems().addAll(list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

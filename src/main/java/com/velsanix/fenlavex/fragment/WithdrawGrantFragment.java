@@ -62,9 +62,9 @@ public class WithdrawGrantFragment extends BaseFragment implements SwipeRefreshL
     private void initView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
-        mRecycleView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         adapter = new WithdrawGrantAdapter(getActivity());
         mRecycleView.setAdapter(adapter);
         mRefreshView.setpullViewVisible(true);
@@ -124,7 +124,7 @@ public class WithdrawGrantFragment extends BaseFragment implements SwipeRefreshL
         // Non-empty pages are appended to what is already shown.
         if ((list != null && list.size() != 0)) {
             adapter.getItems().addAll(list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

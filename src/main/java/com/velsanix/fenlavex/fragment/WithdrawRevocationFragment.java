@@ -64,9 +64,9 @@ public class WithdrawRevocationFragment extends BaseFragment implements SwipeRef
     private void initView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
-        mRecycleView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         adapter = new WithdrawRevocationAdapter(getActivity());
         mRecycleView.setAdapter(adapter);
         mRefreshView.setpullViewVisible(true);
@@ -127,7 +127,7 @@ public class WithdrawRevocationFragment extends BaseFragment implements SwipeRef
         // Non-empty pages are appended after the items already loaded.
         if ((list != null && list.size() != 0)) {
             adapter.getItems().addAll(list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

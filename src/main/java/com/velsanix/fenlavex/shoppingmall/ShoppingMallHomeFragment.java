@@ -219,17 +219,17 @@ public class ShoppingMallHomeFragment extends BaseFragment implements ViewPager.
         categoryTitles.add("服装配饰");
 
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        mTabLayout.a(mTabLayout.a().a(categoryTitles.get(0)));
-        mTabLayout.a(mTabLayout.a().a(categoryTitles.get(1)));
-        mTabLayout.a(mTabLayout.a().a(categoryTitles.get(2)));
-        mTabLayout.a(mTabLayout.a().a(categoryTitles.get(3)));
-        mTabLayout.a(mTabLayout.a().a(categoryTitles.get(4)));
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addTab(mTabLayout.newTab().setText(categoryTitles.get(0)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(categoryTitles.get(1)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(categoryTitles.get(2)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(categoryTitles.get(3)));
+        mTabLayout.addTab(mTabLayout.newTab().setText(categoryTitles.get(4)));
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The case labels repeat the categoryTitles strings; rename both together or the
                 // match is lost.
-                switch (tab.d().toString()){
+                switch (tab.getText().toString()){
                     case "推荐":
                         break;
                     case "珠宝首饰":
@@ -244,12 +244,12 @@ public class ShoppingMallHomeFragment extends BaseFragment implements ViewPager.
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

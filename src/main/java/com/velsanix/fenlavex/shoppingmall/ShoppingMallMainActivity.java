@@ -85,12 +85,12 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
 
         // Only home and cart go to the container at start. The other three reach it through the
         // isAdded check in switchFragment the first time they are chosen.
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, homeFragment)
-                .a(R.id.fragment_container, cartFragment)
-                .b(cartFragment)
-                .c(homeFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, homeFragment)
+                .add(R.id.fragment_container, cartFragment)
+                .hide(cartFragment)
+                .show(homeFragment)
+                .commit();
     }
 
     private void initListeners() {
@@ -137,15 +137,15 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
     private void switchFragment() {
         // Choosing the current tab skips the transaction; the highlight below still runs.
         if (currentIndex != selectedIndex) {
-            FragmentTransaction trx = getSupportFragmentManager().a();
-            trx.b(fragments[currentIndex]);
+            FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+            trx.hide(fragments[currentIndex]);
             // Prevents passing an already-added fragment to the container again, which the
             // fragment manager rejects.
             if (!fragments[selectedIndex].isAdded()) {
-                trx.a(R.id.fragment_container, fragments[selectedIndex]);
+                trx.add(R.id.fragment_container, fragments[selectedIndex]);
 
             }
-            trx.c(fragments[selectedIndex]).b();
+            trx.show(fragments[selectedIndex]).commit();
         }
         tabs[currentIndex].setSelected(false);
         tabs[selectedIndex].setSelected(true);

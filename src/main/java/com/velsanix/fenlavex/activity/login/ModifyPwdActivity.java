@@ -68,9 +68,9 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
   private void initAppBar() {
     // onAppBarCreated sets the title and back button once the fragment reports it exists.
     appBarFragment = new AppBarFragment();
-    getSupportFragmentManager().a()
-        .a(R.id.layout_actionbar, appBarFragment)
-        .b();
+    getSupportFragmentManager().beginTransaction()
+        .add(R.id.layout_actionbar, appBarFragment)
+        .commit();
     appBarFragment.setAppBarCallback(this);
   }
 

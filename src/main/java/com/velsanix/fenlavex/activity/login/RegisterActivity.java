@@ -271,9 +271,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
   private void initAppBar() {
     appBarFragment = new AppBarFragment();
-    getSupportFragmentManager().a()
-        .a(R.id.layout_actionbar, appBarFragment)
-        .b();
+    getSupportFragmentManager().beginTransaction()
+        .add(R.id.layout_actionbar, appBarFragment)
+        .commit();
     appBarFragment.setAppBarCallback(this);
   }
 

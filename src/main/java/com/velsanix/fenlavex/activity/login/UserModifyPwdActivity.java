@@ -85,7 +85,7 @@ public class UserModifyPwdActivity extends BaseActivity implements View.OnClickL
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

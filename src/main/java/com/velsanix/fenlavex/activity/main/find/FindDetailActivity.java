@@ -92,7 +92,7 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
 
     private void addMapFragment() {
         MapFragment mapFragment = new MapFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.fragment_map, mapFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_map, mapFragment).commit();
     }
 
     private void setClickListeners() {
@@ -163,7 +163,7 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initAppBar() {
         appBar = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_actionbar, appBar).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
         appBar.setCallback(this);
     }
 

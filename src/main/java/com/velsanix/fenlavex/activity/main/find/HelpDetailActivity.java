@@ -17,7 +17,7 @@ import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.activity.main.home.ChatEaseUiActivity;
 import com.velsanix.fenlavex.adapter.HelpDetailAdapter;
 import com.velsanix.fenlavex.base.BaseActivity;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.FullyLinearLayoutManager;
 import com.velsanix.fenlavex.views.SpaceItemDecoration;
 import com.fenlavex.network.entity.model.HelpModel;
@@ -101,9 +101,9 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initRecyclerView() {
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new HelpDetailAdapter(this);
         mRecyclerView.setAdapter(adapter);
     }
@@ -114,7 +114,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
         // Loaded entries are appended to whatever the adapter already holds. Nothing is cleared
         // first.
         adapter.getItems().addAll(entities);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

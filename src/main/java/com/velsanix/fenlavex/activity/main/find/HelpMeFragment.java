@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -81,9 +81,9 @@ public class HelpMeFragment extends BaseFragment implements SwipeRefreshLayout.O
     private void initViews() {
         //recycle view
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new HomeFindListAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
         adapter.setFindActionListener(new HomeFindListAdapter.FindActionListener() {
@@ -113,7 +113,7 @@ public class HelpMeFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Only a permission that is not yet granted goes into the list. An empty list means the
         // call dialog opens at once.
         List<String> rationalePre = new ArrayList<>();
-        if (d.b(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             rationalePre.add(Manifest.permission.CALL_PHONE);
         }
 
@@ -170,7 +170,7 @@ public class HelpMeFragment extends BaseFragment implements SwipeRefreshLayout.O
             // Clearing before adding makes a reload replace the list instead of appending to it.
             adapter.getItems().clear();
             adapter.getItems().addAll(entities);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -31,7 +31,7 @@ import com.velsanix.fenlavex.activity.main.myself.SetUpActivity;
 import com.velsanix.fenlavex.base.AppConstants;
 import com.velsanix.fenlavex.base.BaseActivity;
 import com.velsanix.fenlavex.base.MessageShowFragment;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.fenlavex.network.entity.model.LocationModel;
 
 import org.litepal.LitePalApplication;
@@ -188,7 +188,7 @@ public class HomeFraMeActivity extends BaseActivity implements View.OnClickListe
         MessageShowFragment f = new MessageShowFragment();
         // Adds MessageShowFragment into the R.id.message_fragment container. Called only from
         // onCreate.
-        getSupportFragmentManager().a().a(R.id.message_fragment, f).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.message_fragment, f).commit();
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class HomeFraMeActivity_ViewBinding<T extends HomeFraMeActivity> implements Unbinder {
   protected T target;

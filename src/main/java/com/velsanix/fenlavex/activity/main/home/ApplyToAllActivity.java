@@ -61,7 +61,7 @@ public class ApplyToAllActivity extends BaseActivity implements View.OnClickList
         // 4 columns, so the 8 entries from loadAppList fill exactly two rows.
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 4);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         // The adapter must exist before loadAppList, which adds items to it.
         adapter = new AllAppAdapter(this);
         mRecyclerView.setAdapter(adapter);

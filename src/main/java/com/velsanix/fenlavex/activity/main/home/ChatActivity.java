@@ -101,13 +101,13 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
             switch (msg.what){
                 // 本地发送的消息
                 case 4368:
-                    chatAdapter.d();
-                    mRecyclerView.b(chatAdapter.getMessages().size());
+                    chatAdapter.notifyDataSetChanged();
+                    mRecyclerView.scrollToPosition(chatAdapter.getMessages().size());
                     break;
                 // 收到的消息
                 case 4369:
-                    chatAdapter.d();
-                    mRecyclerView.b(chatAdapter.getMessages().size());
+                    chatAdapter.notifyDataSetChanged();
+                    mRecyclerView.scrollToPosition(chatAdapter.getMessages().size());
                     conversation.markAllMessagesAsRead();
                     break;
             }
@@ -188,7 +188,7 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
 
     private void initRecyclerView() {
         LinearLayoutManager mRecyclerViewLayoutManager = new LinearLayoutManager(this);
-        mRecyclerViewLayoutManager.b(1);
+        mRecyclerViewLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(mRecyclerViewLayoutManager);
         chatAdapter = new ChatListAdapter(this, chatUserImgUrl, myPicUrl);
         mRecyclerView.setAdapter(chatAdapter);
@@ -228,10 +228,10 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
             for(int i =0; i < messages.size(); i++) {
                 EMMessage message = messages.get(i);
                 chatAdapter.getMessages().add(message);
-                chatAdapter.d();
+                chatAdapter.notifyDataSetChanged();
             }
         }
-        mRecyclerView.b(chatAdapter.getMessages().size());
+        mRecyclerView.scrollToPosition(chatAdapter.getMessages().size());
 
     }
 
@@ -266,7 +266,7 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
 
     private void initAppBar() {
         appBarFragment = (AppBarFragment) new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -51,12 +51,12 @@ public class ChatEaseUiActivity extends BaseActivity2 implements AppBarFragment.
         args.putInt("chatType", 1);
         args.putString("userId", chatUserId);
         chatFragment.setArguments(args);
-        getSupportFragmentManager().a().a(R.id.container, chatFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
     }
 
     private void initAppBar() {
         appBarFragment = (AppBarFragment) new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -44,9 +44,9 @@ public class CommonQuesActivity extends BaseActivity implements AppBarFragment.A
         // This activity is passed both as the context and as the callback.
         presenter = new QuestionListPresenter(this,this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(manager);
-        mRecycleView.a(new SpaceItemDecoration
+        mRecycleView.addItemDecoration(new SpaceItemDecoration
                 (getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         adapter = new CommonQuesAdapter(this);
         // The adapter must be attached before loadQuestions, since onLoaded writes into it.
@@ -57,7 +57,7 @@ public class CommonQuesActivity extends BaseActivity implements AppBarFragment.A
 
     private void initAppBar() {
         appBarFragment = (AppBarFragment)new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 
@@ -80,7 +80,7 @@ public class CommonQuesActivity extends BaseActivity implements AppBarFragment.A
     public void onLoaded(List<QuestionModel> questions) {
         if(questions != null){
             adapter.getQuestions().addAll(questions);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -49,9 +49,9 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration)));
         adapter = new ContactsListAdapter(this);
         mRecyclerView.setAdapter(adapter);
         // Runs after setAdapter, so the adapter field is already set when entries are added to it.
@@ -82,14 +82,14 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         adapter.getContacts().add(contactsModel);
         adapter.getContacts().add(contactsModel1);
         adapter.getContacts().add(contactsModel2);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         // Registers this activity so the fragment can hand itself back through onAppBarCreated,
         // where the title and back button are set.
         appBarFragment.setCallback(this);

@@ -65,9 +65,9 @@ public class DataCenterActivity extends BaseActivity implements AppBarFragment.A
     private void initRecyclerView() {
         presenter = new DataCenterPresenter(this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new DataCenterListAdapter(this);
         mRecyclerView.setAdapter(adapter);
         pullList.setpullViewVisible(true);
@@ -99,9 +99,9 @@ public class DataCenterActivity extends BaseActivity implements AppBarFragment.A
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 
@@ -127,7 +127,7 @@ public class DataCenterActivity extends BaseActivity implements AppBarFragment.A
         pullList.finishRefresh(0);
         // Appends; the list only shrinks through the refresh path.
         adapter.getCompanies().addAll(companyModels);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

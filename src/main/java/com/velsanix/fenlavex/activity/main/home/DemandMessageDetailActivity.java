@@ -20,7 +20,7 @@ import com.velsanix.fenlavex.adapter.ImgListAdapter;
 import com.velsanix.fenlavex.base.AppBarFragment;
 import com.velsanix.fenlavex.base.BaseActivity;
 import com.velsanix.fenlavex.recordvideo.VideoPreviewActivity;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.velsanix.fenlavex.views.GridSpacingItemDecoration;
 import com.fenlavex.network.entity.model.DemandMessageDetailModel;
 import com.fenlavex.network.entity.model.MyDemandModel;
@@ -126,9 +126,9 @@ public class DemandMessageDetailActivity extends BaseActivity implements AppBarF
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 
@@ -180,12 +180,12 @@ public class DemandMessageDetailActivity extends BaseActivity implements AppBarF
         if(detail.messagePicList != null && detail.messagePicList.size() > 0) {
             img_ll.setVisibility(View.VISIBLE);
             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-            img_recycle_view.a(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2), 3));
+            img_recycle_view.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2), 3));
             img_recycle_view.setLayoutManager(layoutManager);
             imgAdapter = new ImgListAdapter(this);
             img_recycle_view.setAdapter(imgAdapter);
             imgAdapter.getImages().addAll(detail.messagePicList);
-            imgAdapter.d();
+            imgAdapter.notifyDataSetChanged();
             // Tapping an image opens it full size by its URL.
             imgAdapter.setOnImageClickListener(new ImgListAdapter.OnImageClickListener() {
                 @Override

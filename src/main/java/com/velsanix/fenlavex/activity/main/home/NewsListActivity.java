@@ -60,9 +60,9 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
         presenter = new NewsPresenter(this, this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration5dp)));
         adapter = new NewsListAdapter(this);
         mRecyclerView.setAdapter(adapter);
         loadNews();
@@ -101,9 +101,9 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }
@@ -147,7 +147,7 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
         if (models != null && models.size() != 0) {
             adapter.getNewsList().clear();
             adapter.getNewsList().addAll(models);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

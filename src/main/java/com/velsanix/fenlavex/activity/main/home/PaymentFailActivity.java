@@ -58,9 +58,9 @@ public class PaymentFailActivity extends BaseActivity implements AppBarFragment.
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }

@@ -47,9 +47,9 @@ public class PaymentSuccessActivity extends BaseActivity implements AppBarFragme
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }

@@ -58,9 +58,9 @@ public class PushMsgActivity extends BaseActivity implements
         presenter = new PushMsgPresenter(this, this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         mRecycleView.setLayoutManager(linearLayoutManager);
-        mRecycleView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration15dp)));
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration15dp)));
         adapter = new PushMsgAdapter(this);
         mRecycleView.setAdapter(adapter);
 
@@ -98,9 +98,9 @@ public class PushMsgActivity extends BaseActivity implements
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }
@@ -128,7 +128,7 @@ public class PushMsgActivity extends BaseActivity implements
         if (models != null && models.size() != 0){
 
             adapter.getModels().addAll(models);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.AppBarFragment;
 import com.velsanix.fenlavex.base.BaseActivity;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.fenlavex.network.entity.model.QrdownloadModel;
 import com.fenlavex.network.entity.request.QrdownloadRequest;
 
@@ -90,9 +90,9 @@ public class QrCodeActivity extends BaseActivity implements AppBarFragment.AppBa
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }

@@ -42,9 +42,9 @@ public class RechargeCenterActivity extends BaseActivity implements View.OnClick
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }

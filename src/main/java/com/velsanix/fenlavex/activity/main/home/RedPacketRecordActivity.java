@@ -73,7 +73,7 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
     private void setupList() {
         presenter = new RedPacketPresenter(this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         recordAdapter = new RedPacketRecordAdapter(this);
         mRecyclerView.setAdapter(recordAdapter);
@@ -101,7 +101,7 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
         appBarFragment = new AppBarFragment();
         // The fragment is placed in R.id.layout_actionbar. Its styling waits until onAppBarCreated
         // hands back the fragment.
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 
@@ -125,7 +125,7 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
         // stays spinning.
         pullList.refreshFinish(0);
         recordAdapter.getModels().addAll(redPacketModelList);
-        recordAdapter.d();
+        recordAdapter.notifyDataSetChanged();
 
     }
 

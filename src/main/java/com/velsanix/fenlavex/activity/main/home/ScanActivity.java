@@ -81,7 +81,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
 
     private void setupAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -54,10 +54,10 @@ public class ShoppingMallActivity extends BaseActivity implements AppBarFragment
      */
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         int space = getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2);
-        mRecyclerView.a(new SpaceItemDecoration(space));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(space));
         adapter = new ShoppingMallAdapter(this);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShoppingMallAdapter.OnItemClickListener() {
@@ -83,7 +83,7 @@ public class ShoppingMallActivity extends BaseActivity implements AppBarFragment
         model.name = "示例商城";
         model.url = "http://shop.example/index.html";
         adapter.getModels().add(model);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -92,7 +92,7 @@ public class ShoppingMallActivity extends BaseActivity implements AppBarFragment
      */
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

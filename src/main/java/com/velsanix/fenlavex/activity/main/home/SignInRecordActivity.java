@@ -73,7 +73,7 @@ public class SignInRecordActivity extends BaseActivity implements View.OnClickLi
     private void initList() {
         presenter = new SignInPresenter(this, this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(manager);
         adapter = new SignInRecordAdapter(this);
         mRecycleView.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class SignInRecordActivity extends BaseActivity implements View.OnClickLi
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 
@@ -130,7 +130,7 @@ public class SignInRecordActivity extends BaseActivity implements View.OnClickLi
             showToast("暂无签到记录");
         } else {
             adapter.getRecords().addAll(list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

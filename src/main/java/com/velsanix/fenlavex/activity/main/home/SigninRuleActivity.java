@@ -44,7 +44,7 @@ public class SigninRuleActivity extends BaseActivity implements AppBarFragment.A
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

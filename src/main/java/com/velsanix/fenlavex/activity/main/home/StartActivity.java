@@ -35,9 +35,9 @@ public class StartActivity extends BaseActivity {
         // A missing key reads as not logged in.
         boolean isLogin = PreferenceStore.getInstance().getPreferences().getBoolean("isLogin", false);
         if (isLogin) {
-            MobclickAgent.a(true);
+            MobclickAgent.setDebugMode(true);
         }
-        MainActivity.launch(this);
+        MainActivity.start(this);
         // Finishing removes the start page, so pressing back from MainActivity does not return
         // here.
         finish();

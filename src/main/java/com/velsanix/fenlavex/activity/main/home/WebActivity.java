@@ -136,7 +136,7 @@ public class WebActivity extends BaseActivity implements AppBarFragment.AppBarCa
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         // setCallback registers this activity as the fragment's AppBarCallback, so the bar is
         // styled through onAppBarCreated below.
         appBarFragment.setCallback(this);

@@ -8,7 +8,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -65,7 +65,7 @@ public class ContactUsActivity extends BaseActivity implements AppBarFragment.Ap
         // Permissions are collected in a list so more can be added. The call dialog opens only
         // when none are missing.
         List<String> permissionsList = new ArrayList<>();
-        if (d.b(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(Manifest.permission.CALL_PHONE);
         }
@@ -106,7 +106,7 @@ public class ContactUsActivity extends BaseActivity implements AppBarFragment.Ap
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -104,8 +104,8 @@ public class FeedbackActivity extends BaseActivity implements AppBarFragment.App
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

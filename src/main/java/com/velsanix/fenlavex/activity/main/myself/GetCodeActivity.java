@@ -91,7 +91,7 @@ public class GetCodeActivity extends BaseActivity implements AppBarFragment.AppB
      */
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setAppBarCallback(this);
     }
 

@@ -119,7 +119,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         // Each call builds a new adapter, so the section shows only the items added right after
         // this call. It is called only from onLoaded, and only when managers exist.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         manager_recycle_view.setLayoutManager(layoutManager);
         manager_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
@@ -147,7 +147,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
     private void setupVipRecycler() {
         // Same setup as setupManagerRecycler, for the VIP section.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         vip_recycle_view.setLayoutManager(layoutManager);
         vip_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
@@ -172,7 +172,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
     private void setupOrdinaryMemberRecycler() {
         // Same setup as setupManagerRecycler, for the ordinary member section.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         ordinary_member_recycle_view.setLayoutManager(layoutManager);
         ordinary_member_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
@@ -214,7 +214,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
      */
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setAppBarCallback(this);
     }
 
@@ -286,7 +286,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 // first would fill an adapter that is then discarded.
                 setupVipRecycler();
                 vipAdapter.getFans().addAll(vipList);
-                vipAdapter.d();
+                vipAdapter.notifyDataSetChanged();
             }
 
             if (ordinaryList == null || ordinaryList.size() == 0) {
@@ -303,7 +303,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 // Setup must come before addAll, as in the VIP branch.
                 setupOrdinaryMemberRecycler();
                 ordinaryMemberAdapter.getFans().addAll(ordinaryList);
-                ordinaryMemberAdapter.d();
+                ordinaryMemberAdapter.notifyDataSetChanged();
             }
 
             if (managerList == null || managerList.size() == 0) {
@@ -320,7 +320,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 // Setup must come before addAll, as in the VIP branch.
                 setupManagerRecycler();
                 managerAdapter.getFans().addAll(managerList);
-                managerAdapter.d();
+                managerAdapter.notifyDataSetChanged();
             }
     }
 

@@ -111,9 +111,9 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
      */
     private void setupManagerList(){
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         manager_recycle_view.setLayoutManager(linearLayoutManager);
-        manager_recycle_view.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        manager_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         managerAdapter = new MyFansAdapter(this);
         manager_recycle_view.setAdapter(managerAdapter);
         managerAdapter.setOnFansItemClickListener(new MyFansAdapter.OnFansItemClickListener() {
@@ -134,9 +134,9 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
      */
     private void setupVipList(){
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         vip_recycle_view.setLayoutManager(linearLayoutManager);
-        vip_recycle_view.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        vip_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         vipAdapter = new MyFansAdapter(this);
         vip_recycle_view.setAdapter(vipAdapter);
         vipAdapter.setOnFansItemClickListener(new MyFansAdapter.OnFansItemClickListener() {
@@ -155,9 +155,9 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
      */
     private void setupOrdinaryMemberList(){
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         ordinary_member_recycle_view.setLayoutManager(linearLayoutManager);
-        ordinary_member_recycle_view.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        ordinary_member_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         ordinaryMemberAdapter = new MyFansAdapter(this);
         ordinary_member_recycle_view.setAdapter(ordinaryMemberAdapter);
         ordinaryMemberAdapter.setOnFansItemClickListener(new MyFansAdapter.OnFansItemClickListener() {
@@ -191,7 +191,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         // onAppBarCreated fills in the title and back button once the fragment reports back
         // through this callback.
         appBarFragment.setCallback(this);
@@ -248,7 +248,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
             // the rows.
             setupVipList();
             vipAdapter.getFans().addAll(vipFans);
-            vipAdapter.d();
+            vipAdapter.notifyDataSetChanged();
         }else{
             vip_recycle_view.setVisibility(View.GONE);
             vip_tv.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
             ordinary_member_tv.setVisibility(View.GONE);
             setupOrdinaryMemberList();
             ordinaryMemberAdapter.getFans().addAll(ordinaryMemberFans);
-            ordinaryMemberAdapter.d();
+            ordinaryMemberAdapter.notifyDataSetChanged();
         }else{
             ordinary_member_title_ll.setEnabled(false);
             ordinary_member_drop.setImageResource(R.drawable.shangxia2);
@@ -281,7 +281,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
             manager_tv.setVisibility(View.GONE);
             setupManagerList();
             managerAdapter.getFans().addAll(managerFans);
-            managerAdapter.d();
+            managerAdapter.notifyDataSetChanged();
         }else{
             manager_title_ll.setEnabled(false);
             manager_img.setImageResource(R.drawable.shangxia2);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.AppBarFragment;
 import com.velsanix.fenlavex.base.BaseActivity;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.fenlavex.network.entity.model.UserModel;
 import com.fenlavex.network.entity.request.GetUserInfoByUserIdRequest;
 
@@ -73,7 +73,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commitAllowingStateLoss();
         appBarFragment.setAppBarCallback(this);
     }
 

@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.velsanix.fenlavex.activity.login.UserModifyPwdActivity;
 import com.velsanix.fenlavex.base.AppBarFragment;
 import com.velsanix.fenlavex.base.AppConstants;
 import com.velsanix.fenlavex.base.BaseActivity;
-import com.velsanix.fenlavex.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.fenlavex.network.entity.model.LocationModel;
 import com.fenlavex.network.entity.model.UserModel;
 import com.fenlavex.network.entity.request.UpdateUserInfoByUserNameRequest;
@@ -208,7 +208,7 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
 
     private void initActionBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 
@@ -337,16 +337,16 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
 
     private void showUnbindWechatDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.b("是否解绑当前微信账号?");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("是否解绑当前微信账号?");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The unbound state is restored in onDone, not here.
                 userPresenter.logout();
             }
         });
-        builder.b("取消", null);
-        builder.b().show();
+        builder.setNegativeButton("取消", null);
+        builder.create().show();
     }
 
     /**
@@ -489,9 +489,9 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
         // Collects only the permissions not yet granted. The request uses code 2, which
         // onRequestPermissionsResult handles.
         List<String> permissions = new ArrayList<>();
-        if (d.b(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             permissions.add(Manifest.permission.CAMERA);
-        if (d.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         //permissions不空的时候

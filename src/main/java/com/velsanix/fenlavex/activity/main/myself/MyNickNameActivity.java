@@ -55,7 +55,7 @@ public class MyNickNameActivity extends BaseActivity implements AppBarFragment.A
 
     private void initActionBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

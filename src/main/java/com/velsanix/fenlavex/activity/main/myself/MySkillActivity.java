@@ -200,7 +200,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
         // end.
         if (list == null || list.size() == 0) return;
         adapter.getSkills().addAll(list);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
         // 移除该项
         if (selectedModel != null) {
             adapter.getSkills().remove(selectedModel);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

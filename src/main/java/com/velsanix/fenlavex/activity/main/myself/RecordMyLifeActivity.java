@@ -80,7 +80,7 @@ public class RecordMyLifeActivity extends BaseActivity implements View.OnClickLi
         model.imgUrls.add("http://img2.imgtn.bdimg.com/it/u=2607318772,3269367896&fm=26&gp=0.jpg");
         model.imgUrls.add("http://img2.imgtn.bdimg.com/it/u=2933760192,526571840&fm=26&gp=0.jpg");
         adapter.getModels().add(model);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         RecordMyLifeModel model2 = new RecordMyLifeModel();
         model2.id = "1";
@@ -92,7 +92,7 @@ public class RecordMyLifeActivity extends BaseActivity implements View.OnClickLi
         model2.userName = "美美哒";
         model2.view_type = 2;
         adapter.getModels().add(model2);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         RecordMyLifeModel model3 = new RecordMyLifeModel();
         model3.id = "1";
@@ -108,7 +108,7 @@ public class RecordMyLifeActivity extends BaseActivity implements View.OnClickLi
         model3.webUrl = "www.baidu.com";
 
         adapter.getModels().add(model3);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void setBackListener() {

@@ -192,8 +192,8 @@ public class UserIdentityAuthenticationActivity extends BaseActivity implements 
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setAppBarCallback(this);
     }
 

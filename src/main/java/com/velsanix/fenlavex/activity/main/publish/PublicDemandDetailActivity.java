@@ -184,7 +184,7 @@ public class PublicDemandDetailActivity extends BaseActivity implements
         FullyGridLayoutManager mLayoutManager = new FullyGridLayoutManager(
                 this, 3);
         mLayoutManager
-                .b(1);
+                .setOrientation(1);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // add divider
         int spacing = getResources()
@@ -229,7 +229,7 @@ public class PublicDemandDetailActivity extends BaseActivity implements
             public void onImageDelete(int pos, String path) {
                 if (imageAdapter.getImages().size() != 0) {
                     imageAdapter.getImages().remove(path);
-                    imageAdapter.d();
+                    imageAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -436,7 +436,7 @@ public class PublicDemandDetailActivity extends BaseActivity implements
 
         demandAdapter.getItems().clear();
         demandAdapter.getItems().addAll(data.get(0).subMessageCategoryList);
-        demandAdapter.d();
+        demandAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -540,7 +540,7 @@ public class PublicDemandDetailActivity extends BaseActivity implements
                     if (imgPaths != null && imgPaths.size() != 0) {
                         imageAdapter.getImages().clear();
                         imageAdapter.getImages().addAll(imgPaths);
-                        imageAdapter.d();
+                        imageAdapter.notifyDataSetChanged();
                         EventTracker.recordEvent("sss", imagePaths.toString());
                     }
                     break;

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,8 +51,8 @@ public class PublicDemandIntroduceActivity extends BaseActivity implements AppBa
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        ab snapHelper = new ab();
-        snapHelper.a(mRecyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(mRecyclerView);
 
         introduceAdapter = new IntroduceImgAdapter(this);
         mRecyclerView.setAdapter(introduceAdapter);
@@ -68,7 +68,7 @@ public class PublicDemandIntroduceActivity extends BaseActivity implements AppBa
 
     private void initActionBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         // The bar's title, colours and icons are set in onAppBarCreated, which reaches this
         // activity only through this callback.
         appBarFragment.setCallback(this);

@@ -190,7 +190,7 @@ public class PublishSkillDetailActivity extends BaseActivity implements AppBarFr
 
     private void initActionBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -62,8 +62,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

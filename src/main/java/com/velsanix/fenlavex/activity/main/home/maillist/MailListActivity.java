@@ -77,8 +77,8 @@ public class MailListActivity extends BaseActivity
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 
@@ -113,12 +113,12 @@ public class MailListActivity extends BaseActivity
     private void initRecyclerView(){
         adapter = new MailListAdapter(this);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // The decoration takes the same adapter, so its sticky headers follow whatever items the
         // adapter holds.
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(adapter);
-        mRecyclerView.a(headersDecor);
+        mRecyclerView.addItemDecoration(headersDecor);
         mRecyclerView.setAdapter(adapter);
 
         // Must run before buildSectionedList, which reads contacts.
@@ -126,7 +126,7 @@ public class MailListActivity extends BaseActivity
         //原始数据
         adapter.getItems().clear();
         adapter.getItems().addAll(buildSectionedList(contacts));
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     private void initSearch(){
@@ -281,7 +281,7 @@ public class MailListActivity extends BaseActivity
 
         adapter.getItems().clear();
         adapter.getItems().addAll(filteredContacts);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
 
     }
@@ -298,7 +298,7 @@ public class MailListActivity extends BaseActivity
                 // where it is.
                 int position =adapter.findPositionByLetter(s.charAt(0));
                 if(position!=-1){
-                    layoutManager.b(position,0);
+                    layoutManager.scrollToPositionWithOffset(position,0);
                 }
             }
         });

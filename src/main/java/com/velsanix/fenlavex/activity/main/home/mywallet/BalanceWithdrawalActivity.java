@@ -105,11 +105,11 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
 
     private void initRecyclerView() {
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getResources().getDimensionPixelSize
                 (R.dimen.recyclerView_item_decoration));
-        mRecyclerView.a(spaceItemDecoration);
+        mRecyclerView.addItemDecoration(spaceItemDecoration);
 
         adapter = new BalanceWithdrawalAdapter(this);
         mRecyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commitAllowingStateLoss();
         appBarFragment.setCallback(this);
     }
 

@@ -68,9 +68,9 @@ import unnamed.WithdrawalsRecordPresenter;
     private void initRecyclerView() {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         //这里用线性显示 类似于listview
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.a(new ListDividerDecoration(this));
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(this));
 
         adapter = new BalanceWithdrawalAdapter(this);
         mRecyclerView.setAdapter(adapter);
@@ -98,7 +98,7 @@ import unnamed.WithdrawalsRecordPresenter;
      */
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

@@ -94,9 +94,9 @@ import unnamed.PreferenceStore;
     private void initRecyclerView() {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         //这里用线性显示 类似于listview
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(
                 R.dimen.recyclerView_item_decoration)));
 
         adapter = new IncomeDetailListAdapter(this);
@@ -144,7 +144,7 @@ import unnamed.PreferenceStore;
      */
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
 

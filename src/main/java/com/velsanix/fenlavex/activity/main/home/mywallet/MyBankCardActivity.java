@@ -55,9 +55,9 @@ public class MyBankCardActivity extends BaseActivity implements AppBarFragment.A
     }
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new MyBankCardAdapter(this);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MyBankCardAdapter.OnItemClickListener<BankInfoModel>() {
@@ -93,7 +93,7 @@ public class MyBankCardActivity extends BaseActivity implements AppBarFragment.A
     };
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBarFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
         appBarFragment.setCallback(this);
     }
     @Override
@@ -118,7 +118,7 @@ public class MyBankCardActivity extends BaseActivity implements AppBarFragment.A
         if (!TextUtils.isEmpty(model.userBankCardNo)) {
             adapter.getItems().add(model);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
     @Override
     public void onError(String message) {

@@ -151,9 +151,9 @@ public class MyWalletActivity extends BaseActivity implements
 
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 

@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void initAppBar() {
         appBar = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBar).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
         appBar.setCallback(this);
     }
 

@@ -96,7 +96,7 @@ public class SmsVerifyActivity extends BaseActivity implements AppBarFragment.Ap
      */
     private void initAppBar() {
         appBar = new AppBarFragment();
-        getSupportFragmentManager().a().a(R.id.layout_actionbar, appBar).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
         appBar.setCallback(this);
     }
 

@@ -119,9 +119,9 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
         data_tv.setText(CommonUtils.emptyToDash(DateUtils.getYearMonthChinese()));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new ListDividerDecoration(this));
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(this));
         adapter = new TransactionDetailsAdapter(this);
         mRecyclerView.setAdapter(adapter);
 
@@ -171,9 +171,9 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
      */
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().a()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
 
         appBarFragment.setCallback(this);
     }
@@ -194,7 +194,7 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
         pullList.refreshFinish(0);
         // Appends. Callers clear the list before asking for page 1.
         adapter.getTransactions().addAll(items);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

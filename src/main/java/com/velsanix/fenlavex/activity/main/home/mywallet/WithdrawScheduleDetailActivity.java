@@ -82,23 +82,23 @@ public class WithdrawScheduleDetailActivity  extends BaseActivity implements App
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
 
     @OnClick({R.id.tv_revocation})
     public void onViewClicked() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.b("是否撤销本次提现?");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("是否撤销本次提现?");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.deleteItem(scheduleModel.withdrawId);
             }
         });
-        builder.b("取消", null);
-        builder.b().show();
+        builder.setNegativeButton("取消", null);
+        builder.create().show();
 
     }
     @Override

@@ -44,8 +44,8 @@ public class WithdrawalsExplainActivity extends BaseActivity implements View.OnC
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
    @Override

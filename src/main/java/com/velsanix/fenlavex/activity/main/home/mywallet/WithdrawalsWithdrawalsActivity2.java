@@ -129,8 +129,8 @@ public class WithdrawalsWithdrawalsActivity2 extends BaseActivity implements Vie
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.layout_actionbar, appBarFragment)
-                .b();
+                .add(R.id.layout_actionbar, appBarFragment)
+                .commit();
         appBarFragment.setCallback(this);
     }
    @Override

@@ -1,0 +1,12 @@
+package unnamed;
+
+import rx.Scheduler;
+
+/**
+ * The scheduler downloads run on; the same as WorkerSchedulers.
+ */
+public final class IoSchedulers {
+    public static Scheduler io() {
+        return WorkerSchedulers.background();
+    }
+}
