@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class LitePal {
     public static void initialize(Context context) {
-        LitePalApplication.sContext = context.getApplicationContext() != null
-                ? context.getApplicationContext() : context;
+        LitePalApplication.sContext = context;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
 import android.widget.TextView;
 
+import com.velsanix.fenlavex.R;
 import com.dorsabex.wheelview.model.AddressDtailsEntity.ProvinceEntity;
 import com.dorsabex.wheelview.model.AddressDtailsEntity.ProvinceEntity.AreaEntity;
 import com.dorsabex.wheelview.model.AddressDtailsEntity.ProvinceEntity.CityEntity;

@@ -331,11 +331,11 @@ public class DateUtils {
 	/**
 	 * 解析日期时间 yyyy-MM-dd HH:mm:ss
 	 */
-	public static String parseDateTime(String dateTimeStr) throws ParseException {
+	public static long parseDateTime(String dateTimeStr) throws ParseException {
 		// Throws ParseException if the text does not match the pattern. The result is epoch
-		// milliseconds as a decimal string, not a formatted date.
+		// milliseconds, not a formatted date.
 		Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTimeStr);
 
-		return String.valueOf(date.getTime());
+		return date.getTime();
 	}
 }

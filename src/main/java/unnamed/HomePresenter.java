@@ -32,7 +32,7 @@ public class HomePresenter {
                         if (baseResult.isSucc()) {
                             view.onLoaded(baseResult.data);
                         } else {
-                            view.onMessagesError(baseResult.message);
+                            view.onError2(baseResult.message);
                         }
                     }
                 }, context));

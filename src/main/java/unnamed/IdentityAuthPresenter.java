@@ -26,11 +26,11 @@ this.context=context;
             @Override
             public void onResult(HttpResult httpResult) {
 
-                // Exactly one of onError or onSuccess fires for each response.
+                // Exactly one of onAuthFailed or onAuthSuccess fires for each response.
                 if(!httpResult.getStatus()){
-                    view.onError(httpResult.getMessage());
+                    view.onAuthFailed(httpResult.getMessage());
                 }else {
-                    view.onSuccess(httpResult.getMessage());
+                    view.onAuthSuccess(httpResult.getMessage());
                 }
             }
         },context));

@@ -123,7 +123,7 @@ public class MainPresenter {
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onStart();
+                listener.onOpenRedPacket();
             }
         });
         return rview;
@@ -224,7 +224,7 @@ public class MainPresenter {
                     ((TextView)dialogView.findViewById(R.id.dialog_update_percent))
                             .setText((int)percent+"%");
                     ((TextView)dialogView.findViewById(R.id.dialog_update_size))
-                            .setText(FileSizeFormatter.formatSize(progress)+"/"+FileSizeFormatter.formatSize(total));
+                            .setText(CacheManager.formatSize(progress)+"/"+CacheManager.formatSize(total));
                 }
             };
             DownloadInfo info = new DownloadInfo(versionModel.andriod_download_url);

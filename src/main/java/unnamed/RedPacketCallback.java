@@ -3,11 +3,11 @@ package unnamed;
 import com.fenlavex.network.entity.model.RedPacketModel;
 
 /**
- * onStart takes no arguments, onCount receives an int, and the rest take a model or message.
+ * onOpenRedPacket takes no arguments, onCount receives an int, and the rest take a model or message.
  */
 public interface RedPacketCallback {
 
-	void onStart();
+	void onOpenRedPacket();
 
 	void onLoaded(RedPacketModel model);
 

@@ -3,12 +3,12 @@ package unnamed;
 import com.fenlavex.network.entity.model.SubMessageCategoryModel;
 
 /**
- * Delivers one SubMessageCategoryModel; the error method here is named onError3.
+ * Delivers one SubMessageCategoryModel; the error method here is named onMatchError.
  */
 public interface SubMessageCategoryCallback {
 
     void onLoaded(SubMessageCategoryModel model);
 
-    void onError3(String message3);
+    void onMatchError(String message3);
 
 }

@@ -6,6 +6,7 @@ import com.fenlavex.network.ApiManager;
 import com.fenlavex.network.entity.model.UserModel;
 import com.fenlavex.network.entity.network.BaseResult;
 import com.fenlavex.network.entity.network.HttpResult;
+import com.fenlavex.network.entity.request.GetUserInfoByUserIdRequest;
 import com.fenlavex.network.entity.request.UpdateUserInfoByUserNameRequest;
 
 public class UserInfoPresenter {
@@ -57,6 +58,31 @@ public class UserInfoPresenter {
                             view.onDone();
                         } else {
                             view.onInfo(baseResult.message);
+                        }
+                    }
+                }, context));
+    }
+
+    private UserInfoView userInfoView;
+
+    public UserInfoPresenter(UserInfoView view, Context context) {
+        this.userInfoView = view;
+        this.context = context;
+    }
+
+    /**
+     * The signed-in user's own profile (the request carries the own userId), as the user
+     * settings endpoint gives it.
+     */
+    public void getUserInfoByUserId(GetUserInfoByUserIdRequest request) {
+        ApiManager.getInstance().fetchUserInfo(new ApiSubscriber<>(
+                new ApiCallback<BaseResult<UserModel>>() {
+                    @Override
+                    public void onResult(BaseResult<UserModel> baseResult) {
+                        if (baseResult.isSucc()) {
+                            userInfoView.onUserInfoLoaded(baseResult.data);
+                        } else {
+                            userInfoView.onMessage(baseResult.message);
                         }
                     }
                 }, context));

@@ -29,7 +29,7 @@ public class VoiceMatchPresenter {
                 // On failure only the message is forwarded. onLoaded is reached only with a
                 // successful status.
                 if (!subMessageCategoryModel.getStatus()) {
-                    view.onError(subMessageCategoryModel.getMessage());
+                    view.onMatchError(subMessageCategoryModel.getMessage());
                     return;
                 }
                 view.onLoaded(subMessageCategoryModel.getData());

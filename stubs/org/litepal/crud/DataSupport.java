@@ -29,7 +29,7 @@ public class DataSupport {
         return baseObjId > 0;
     }
 
-    public synchronized boolean save() {
+    public boolean save() {
         SQLiteDatabase db = db(getClass());
         ContentValues values = new ContentValues();
         try {
@@ -56,7 +56,7 @@ public class DataSupport {
         return id > 0;
     }
 
-    public synchronized int delete() {
+    public int delete() {
         if (!isSaved()) return 0;
         int n = db(getClass()).delete(table(getClass()), "id = ?", new String[]{String.valueOf(baseObjId)});
         baseObjId = 0;
@@ -64,7 +64,7 @@ public class DataSupport {
     }
 
     /** All rows of the model's table in id order, or only those with the given ids. */
-    public static synchronized <T> List<T> findAll(Class<T> modelClass, long... ids) {
+    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
         String where = null;
         String[] args = null;
         if (ids.length > 0) {
@@ -106,7 +106,7 @@ public class DataSupport {
      * Deletes the rows matching conditions (a where clause followed by its ? arguments), or all
      * rows when none are given; returns how many were deleted.
      */
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
         String where = conditions.length > 0 ? conditions[0] : null;
         String[] args = null;
         if (conditions.length > 1) {
@@ -137,7 +137,7 @@ public class DataSupport {
         return list;
     }
 
-    private static SQLiteDatabase db(Class<?> c) {
+    private static synchronized SQLiteDatabase db(Class<?> c) {
         if (helperContext != LitePalApplication.getContext()) {
             helperContext = LitePalApplication.getContext();
             tables.clear();

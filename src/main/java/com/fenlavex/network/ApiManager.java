@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.fenlavex.network.download.BitmapResponseConverter;
 import com.fenlavex.network.download.MemoryCookieJar;
 import com.fenlavex.network.entity.model.AccessTokenModel;
+import com.fenlavex.network.entity.model.BalanceEntity;
 import com.fenlavex.network.entity.model.BankInfoModel;
 import com.fenlavex.network.entity.model.BankModel;
 import com.fenlavex.network.entity.model.BindWxRequest;
@@ -72,11 +73,13 @@ import com.fenlavex.network.entity.request.MyConcernRequest;
 import com.fenlavex.network.entity.request.MyHelpRequest;
 import com.fenlavex.network.entity.request.QrdownloadRequest;
 import com.fenlavex.network.entity.request.QueryDataCenterListRequest;
+import com.fenlavex.network.entity.request.QueryBalanceRequest;
 import com.fenlavex.network.entity.request.QueryDealLogMessageRequest;
 import com.fenlavex.network.entity.request.QueryMyParentRequest;
 import com.fenlavex.network.entity.request.QueryUserPublishPushMsgRequest;
 import com.fenlavex.network.entity.request.QueryUserPublishReceviveMsgRequest;
 import com.fenlavex.network.entity.request.RegisterRequest;
+import com.fenlavex.network.entity.request.SaveWithdrawalsRequest;
 import com.fenlavex.network.entity.request.SendCodeRequest;
 import com.fenlavex.network.entity.request.ServiceTelRequest;
 import com.fenlavex.network.entity.request.StoragePositionRequest;
@@ -544,5 +547,13 @@ public class ApiManager {
 
     public void fetchWxUserInfo(GetWXUserinfoRequest req, ApiSubscriber<WXUserinfoModel> subscriber) {
         getWxService().getWxUserinfo(req.access_token, req.openid).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    public void queryBalance(QueryBalanceRequest request, ApiSubscriber<HttpResult<BalanceEntity>> subscriber) {
+        getLegacyAppService().queryBalance(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    public void saveWithdrawals(SaveWithdrawalsRequest request, ApiSubscriber<HttpResult> subscriber) {
+        getLegacyAppService().saveWithdrawals(request).subscribeOn(WorkerSchedulers.background()).unsubscribeOn(WorkerSchedulers.background()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
     }
 }

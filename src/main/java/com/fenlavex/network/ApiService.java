@@ -1,6 +1,7 @@
 package com.fenlavex.network;
 
 import com.fenlavex.network.entity.model.AccessTokenModel;
+import com.fenlavex.network.entity.model.BalanceEntity;
 import com.fenlavex.network.entity.model.BankInfoModel;
 import com.fenlavex.network.entity.model.BankModel;
 import com.fenlavex.network.entity.model.BindWxRequest;
@@ -53,8 +54,10 @@ import com.fenlavex.network.entity.request.IdentityAuthRequest;
 import com.fenlavex.network.entity.request.JudgetodayHongBaoRequest;
 import com.fenlavex.network.entity.request.QrdownloadRequest;
 import com.fenlavex.network.entity.request.QueryDataCenterListRequest;
+import com.fenlavex.network.entity.request.QueryBalanceRequest;
 import com.fenlavex.network.entity.request.QueryDealLogMessageRequest;
 import com.fenlavex.network.entity.request.QueryUserPublishReceviveMsgRequest;
+import com.fenlavex.network.entity.request.SaveWithdrawalsRequest;
 import com.fenlavex.network.entity.request.ServiceTelRequest;
 import com.fenlavex.network.entity.request.UserPublishReceiveMsgChargeRequest;
 import com.fenlavex.network.entity.request.UsertodayHongBaoRequest;
@@ -484,5 +487,15 @@ public interface ApiService {
     @POST("media/uploadQuestion.do")
     Observable<HttpResult> uploadQuestion(@Body Object request);
 
+    /**
+     * 余额提现 -- 查询余额与绑定的银行卡
+     */
+    @POST("user/queryBalance.do")
+    Observable<HttpResult<BalanceEntity>> queryBalance(@Body QueryBalanceRequest request);
 
+    /**
+     * 余额提现 -- 提交提现申请
+     */
+    @POST("user/saveWithdrawals.do")
+    Observable<HttpResult> saveWithdrawals(@Body SaveWithdrawalsRequest request);
 }

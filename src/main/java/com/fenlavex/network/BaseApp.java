@@ -1,6 +1,6 @@
 package com.fenlavex.network;
 
-import android.app.Application;
+import com.velsanix.fenlavex.base.BaseApplication;
 import android.content.Context;
 import android.os.Handler;
 
@@ -8,7 +8,7 @@ import android.os.Handler;
  * Holds the application context and a Handler in static fields. Both stay null until onCreate has
  * run.
  */
-public class BaseApp extends Application {
+public class BaseApp extends BaseApplication {
     private static Context context;
     private static Handler handler;
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hyphenate.chat.EMClient;
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.BaseActivity1;
-import com.velsanix.fenlavex.fragment.ChatFragment;
+import com.hyphenate.easeui.ui.EaseChatFragment;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class ChatActivity extends BaseActivity1{
     @Override
     public void init() {
         //new出EaseChatFragment或其子类的实例
-        ChatFragment chatFragment = new ChatFragment();
+        EaseChatFragment chatFragment = new EaseChatFragment();
         //传入参数
         Bundle args = new Bundle();
         // The chat fragment reads these arguments, so they must be set before the transaction adds

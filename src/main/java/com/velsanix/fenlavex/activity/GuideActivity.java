@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.BaseActivity;
+import com.velsanix.fenlavex.activity.login.LoginActivity;
 import com.velsanix.fenlavex.utils.SpUtils;
 import com.velsanix.fenlavex.utils.StatusBarUtil;
 import com.velsanix.fenlavex.utils.UIUtils;

@@ -19,7 +19,7 @@ import com.velsanix.fenlavex.base.BaseActivity1;
 import com.velsanix.fenlavex.base.BaseApplication;
 import com.velsanix.fenlavex.model.Money;
 import com.velsanix.fenlavex.model.UpdateMoneyEvent;
-import com.velsanix.fenlavex.pay.Pay1Activity;
+import com.velsanix.fenlavex.pay.PayActivity;
 import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.MapUtils;
 import com.velsanix.fenlavex.views.TitleBar;
@@ -137,7 +137,7 @@ public class MoneyActivity extends BaseActivity1 {
 
                 break;
             case R.id.btn_charge:
-                Intent intent = new Intent(mContext, Pay1Activity.class);
+                Intent intent = new Intent(mContext, PayActivity.class);
                 intent.putExtra("flag", "2");
                 startActivity(intent);
                 break;

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.BaseActivity1;
 import com.velsanix.fenlavex.base.BaseApplication;
+import com.velsanix.fenlavex.activity.main.home.MessageActivity;
 import com.velsanix.fenlavex.utils.ApkUtils;
 import com.velsanix.fenlavex.utils.LogUtils;
 import com.velsanix.fenlavex.utils.UIUtils;
@@ -159,7 +160,7 @@ public class NeedDetailActivity extends BaseActivity1 {
                 },
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        startActivity(new Intent(NeedDetailActivity.this, ConversationListActivity.class));
+                        startActivity(new Intent(NeedDetailActivity.this, MessageActivity.class));
                     }
                 });
 

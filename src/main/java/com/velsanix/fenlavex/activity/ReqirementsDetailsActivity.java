@@ -132,7 +132,7 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
                         if(mVoiceBean!=null){
                             List<String> entity = mVoiceBean.attrValues;
                             for (String id : entity) {
-                                LogUtils.s("语音id"+id+"请求下来的id:"+objectEntity.id);
+                                LogUtils.s("语音id"+id+"请求下来的id:"+objectEntity.messageCategoryId);
                                 if(objectEntity.messageCategoryId.equals(id)){
                                     maps.put(id,objectEntity.messageCategoryName);
                                     tvItemName.setTextColor(Color.parseColor("#ffffff"));

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.BaseActivity;
+import com.velsanix.fenlavex.activity.login.LoginActivity;
 import com.velsanix.fenlavex.inter.ResponseListener;
 import com.velsanix.fenlavex.protocol.RegisterProtocol;
 import com.velsanix.fenlavex.utils.JsonUtils;

@@ -161,6 +161,28 @@ public class AppBarFragment extends Fragment {
             return this;
         }
 
+        public Builder setTitleBold(boolean bold) {
+            config.titleBold = bold;
+            return this;
+        }
+
+        /**
+         * The app's look for what is not set: app_color background, white title and right text,
+         * the white back arrow.
+         */
+        public Builder setDefaultStyle(boolean defaultStyle) {
+            config.defaultStyle = defaultStyle;
+            return this;
+        }
+
+        /**
+         * A thin line along the bottom of the bar.
+         */
+        public Builder setDividerVisible(boolean dividerVisible) {
+            config.dividerVisible = dividerVisible;
+            return this;
+        }
+
         /**
          * show the right Btn
          */
@@ -182,6 +204,15 @@ public class AppBarFragment extends Fragment {
          */
         public Builder setRightBtnText(String rigthBtnText) {
             config.rightBtnText = rigthBtnText;
+            return this;
+        }
+
+        /**
+         * Shows the right button with this text.
+         */
+        public Builder setRightText(String rightText) {
+            config.rightBtnText = rightText;
+            config.rightBtnVisible = true;
             return this;
         }
 
@@ -257,12 +288,29 @@ public class AppBarFragment extends Fragment {
         public boolean rightLayoutImgVisible;
         public boolean rightLayoutVisible;
         public boolean rightLayoutTvVisible;
+        public boolean titleBold;
+        public boolean defaultStyle;
+        public boolean dividerVisible;
 
         public AppBarConfig(Context context) {
             this.context = context;
         }
 
         public void apply() {
+            if (defaultStyle) {
+                if (background == null) background = context.getResources().getDrawable(R.color.app_color);
+                if (backImage == null) backImage = context.getResources().getDrawable(R.mipmap.icon_back_nor);
+                if (titleColor == null) titleColor = context.getResources().getColorStateList(R.color.white);
+                if (rightBtnTextColor == null) rightBtnTextColor = titleColor;
+            }
+            mTitleTv.getPaint().setFakeBoldText(titleBold);
+            if (dividerVisible) {
+                View divider = new View(context);
+                divider.setBackgroundColor(0x1f000000);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                mLayout.addView(divider, lp);
+            }
             // set the background
             if (background != null) {
                 // View.setBackground exists only from API 16. Older devices take the

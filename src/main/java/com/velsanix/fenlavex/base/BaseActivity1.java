@@ -221,7 +221,7 @@ public abstract class BaseActivity1 extends FragmentActivity implements View.OnC
         request(url, params, ((flags&FLAG_SHOW_PROGRESS)!=0), ((flags&FLAG_SHOW_ERROR)!=0), ((flags&FLAG_CANCEL)!=0), ((flags&FLAG_ENCRYPT)!=0), type,isLoading);
     }
 
-    public <T> void post(String url, HashMap<String,Object> params, int flags, String type,boolean isLoading) {
+    public <T> void post(String url, Map<String,Object> params, int flags, String type,boolean isLoading) {
         post(url, params, ((flags&FLAG_SHOW_PROGRESS)!=0), ((flags&FLAG_SHOW_ERROR)!=0), ((flags&FLAG_CANCEL)!=0), ((flags&FLAG_ENCRYPT)!=0), type,isLoading);
     }
 

@@ -16,7 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.SDKInitializer;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
-import com.velsanix.fenlavex.activity.LoginActivity;
+import com.velsanix.fenlavex.activity.login.LoginActivity;
 import com.velsanix.fenlavex.conf.HXHelper;
 import com.velsanix.fenlavex.model.UserBean;
 import com.velsanix.fenlavex.service.LocationService;

@@ -64,15 +64,15 @@ public class AddCommonLineActivity extends BaseActivity implements View.OnClickL
         host.getBuilder()
                 .setTitle(getString(R.string.add_common_line))
                 .setBackVisible(true)
-                .setRightVisible(true)
+                .setRightBtnVisible(true)
                 .setRightText("添加")
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 })
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

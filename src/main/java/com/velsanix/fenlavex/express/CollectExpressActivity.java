@@ -59,7 +59,7 @@ public class CollectExpressActivity extends BaseActivity implements View.OnClick
         host.getBuilder()
                 .setTitle(getString(R.string.collect_express))
                 .setBackVisible(true)
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

@@ -60,7 +60,7 @@ public class CommitOrderActivity extends BaseActivity implements View.OnClickLis
         host.getBuilder()
                 .setTitle(getString(R.string.commit_order))
                 .setBackVisible(true)
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

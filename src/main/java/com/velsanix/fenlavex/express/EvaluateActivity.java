@@ -117,14 +117,14 @@ public class EvaluateActivity extends BaseActivity implements AppBarFragment.App
                 .setTitle(getString(R.string.evaluate))
                 .setBackVisible(false)
                 .setRightText(getString(R.string.cancel))
-                .setRightVisible(true)
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnVisible(true)
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 })
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

@@ -49,7 +49,7 @@ public class ExpressAddCardActivity extends BaseActivity implements View.OnClick
         host.getBuilder()
                 .setTitle(getString(R.string.add_card))
                 .setBackVisible(true)
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

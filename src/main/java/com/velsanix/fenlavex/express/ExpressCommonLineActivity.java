@@ -136,7 +136,7 @@ public class ExpressCommonLineActivity extends BaseActivity implements AppBarFra
         host.getBuilder()
                 .setTitle(getString(R.string.common_line))
                 .setBackVisible(true)
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

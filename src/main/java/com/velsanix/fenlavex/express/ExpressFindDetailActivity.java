@@ -59,7 +59,7 @@ public class ExpressFindDetailActivity extends BaseActivity implements AppBarFra
         host.getBuilder()
                 .setTitle(getString(R.string.find_detail))
                 .setBackVisible(true)
-                .build();
+                .apply();
         host.showMessageFragment(true);
     }
 

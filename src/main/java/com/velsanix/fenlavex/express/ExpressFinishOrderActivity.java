@@ -127,8 +127,8 @@ public class ExpressFinishOrderActivity extends BaseActivity implements AppBarFr
 	@Override
 	public void onAppBarCreated(AppBarFragment fragment) {
 		fragment.getBuilder().setTitle(getString(R.string.finish_order))
-							  .setHomeAsUp(true)
-							  .build();
+							  .setBackVisible(true)
+							  .apply();
 		fragment.showMessageFragment(true);
 	}
 }

@@ -50,8 +50,8 @@ public class ExpressOrderDetailActivity extends BaseActivity implements View.OnC
 	public void onAppBarCreated(AppBarFragment fragment) {
 		// Up navigation is enabled and the title is left empty.
 		fragment.getBuilder().setTitle("")
-							  .setHomeAsUp(true)
-							  .build();
+							  .setBackVisible(true)
+							  .apply();
 		fragment.showMessageFragment(true);
 	}
 

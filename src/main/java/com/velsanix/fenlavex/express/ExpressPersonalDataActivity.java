@@ -51,8 +51,8 @@ public class ExpressPersonalDataActivity extends BaseActivity implements View.On
 	public void onAppBarCreated(AppBarFragment fragment) {
 		// The title comes from personal_data and up navigation is enabled.
 		fragment.getBuilder().setTitle(getString(R.string.personal_data))
-							  .setHomeAsUp(true)
-							  .build();
+							  .setBackVisible(true)
+							  .apply();
 		fragment.showMessageFragment(true);
 	}
 

@@ -51,8 +51,8 @@ public class ExpressRealNameActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onAppBarCreated(AppBarFragment fragment) {
 		fragment.getBuilder().setTitle(getString(R.string.real_name))
-							  .setHomeAsUp(true)
-							  .build();
+							  .setBackVisible(true)
+							  .apply();
 		fragment.showMessageFragment(true);
 	}
 

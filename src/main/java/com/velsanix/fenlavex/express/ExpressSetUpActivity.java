@@ -48,8 +48,8 @@ public class ExpressSetUpActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onAppBarCreated(AppBarFragment fragment) {
 		fragment.getBuilder().setTitle(getString(R.string.set_up))
-							  .setHomeAsUp(true)
-							  .build();
+							  .setBackVisible(true)
+							  .apply();
 		fragment.showMessageFragment(true);
 	}
 

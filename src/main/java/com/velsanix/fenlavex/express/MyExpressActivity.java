@@ -111,8 +111,8 @@ public class MyExpressActivity extends BaseActivity implements AppBarFragment.Ap
     @Override
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder().setTitle(getString(R.string.my_express))
-                              .setHomeAsUp(true)
-                              .build();
+                              .setBackVisible(true)
+                              .apply();
         fragment.showMessageFragment(true);
     }
 

@@ -55,8 +55,8 @@ public class PaymentMethodActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onAppBarCreated(AppBarFragment fragment) {
 		fragment.getBuilder().setTitle(getString(R.string.commit_order))
-							  .setHomeAsUp(true)
-							  .build();
+							  .setBackVisible(true)
+							  .apply();
 		fragment.showMessageFragment(true);
 	}
 

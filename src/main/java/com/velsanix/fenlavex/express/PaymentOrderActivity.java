@@ -55,8 +55,8 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
         // applies the settings only on build().
         fragment.getBuilder()
                 .setTitle(getString(R.string.payment_order))
-                .setShowBack(true)
-                .build();
+                .setBackVisible(true)
+                .apply();
         fragment.showMessageFragment(true);
 
     }

@@ -61,8 +61,8 @@ public class SendExpressActivity extends BaseActivity implements View.OnClickLis
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder()
                 .setTitle(getString(R.string.send_express))
-                .setShowBack(true)
-                .build();
+                .setBackVisible(true)
+                .apply();
         fragment.showMessageFragment(true);
 
     }

@@ -27,9 +27,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.activity.ConversationListActivity;
+import com.velsanix.fenlavex.activity.main.home.MessageActivity;
 import com.velsanix.fenlavex.activity.DetailActivity;
-import com.velsanix.fenlavex.activity.LoginActivity;
+import com.velsanix.fenlavex.activity.login.LoginActivity;
 import com.velsanix.fenlavex.activity.MainActivity;
 import com.velsanix.fenlavex.activity.MapActivity;
 import com.velsanix.fenlavex.activity.OtherUserCenterActivity;
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
                 break;
             case R.id.title_iv_right:
                 if (BaseApplication.getInstance().isLogin()) {
-                    startActivity(new Intent(getActivity(), ConversationListActivity.class));
+                    startActivity(new Intent(getActivity(), MessageActivity.class));
                 } else {
                     startLoginActivity();
                 }

@@ -13,10 +13,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.activity.ConversationListActivity;
+import com.velsanix.fenlavex.activity.main.home.MessageActivity;
 import com.velsanix.fenlavex.activity.DetailActivity;
 import com.velsanix.fenlavex.activity.LocationActvity;
-import com.velsanix.fenlavex.adapter.RecycleViewAdapter;
+import com.velsanix.fenlavex.adapter.RecycleViewAdapter1;
 import com.velsanix.fenlavex.base.LoadingPager;
 import com.velsanix.fenlavex.inter.ResponseListener;
 import com.velsanix.fenlavex.model.HomeBean;
@@ -62,7 +62,7 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
     private SwipeRefreshLayout mRefresh;
     private View mLoadMoreView;
     private View mFootView;
-    private RecycleViewAdapter mAdapter;
+    private RecycleViewAdapter1 mAdapter;
     private StaggeredGridLayoutManager mGridLayoutManager;
 
     @Override
@@ -138,7 +138,7 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), ConversationListActivity.class));
+                startActivity(new Intent(getActivity(), MessageActivity.class));
             }
         });
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velsanix.fenlavex.R;
-import com.velsanix.fenlavex.activity.ConversationListActivity;
+import com.velsanix.fenlavex.activity.main.home.MessageActivity;
 import com.velsanix.fenlavex.activity.DetailActivity;
 import com.velsanix.fenlavex.activity.LocationActvity;
 import com.velsanix.fenlavex.activity.OtherUserCenterActivity;
@@ -208,7 +208,7 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
                         , new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                startActivity(new Intent(getActivity(), ConversationListActivity.class));
+                                startActivity(new Intent(getActivity(), MessageActivity.class));
                             }
                         });
     }

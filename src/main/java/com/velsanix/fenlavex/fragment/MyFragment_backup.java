@@ -2,7 +2,9 @@ package com.velsanix.fenlavex.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,7 +62,7 @@ public class MyFragment_backup extends BaseFragment {
     }
 
     @Override
-    public View initView() {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = View.inflate(UIUtils.getContext(), R.layout.fragment_my, null);
         // Binding must come before initTitleBar and initViews, because both write to the bound
         // fields.

@@ -159,7 +159,7 @@ public class ShoppingMallHomeFragment extends BaseFragment implements ViewPager.
         shoppingAdapter.getModels().add(model3);
         shoppingAdapter.getModels().add(model4);
 
-        shoppingAdapter.refreshData();
+        shoppingAdapter.notifyDataSetChanged();
     }
 
 

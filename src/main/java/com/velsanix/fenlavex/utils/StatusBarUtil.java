@@ -20,7 +20,7 @@ public final class StatusBarUtil {
      */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
         float keep = 1 - statusBarAlpha / 255f;
-        int shaded = Color.rgb((int) (Color.red(color) * keep), (int) (Color.green(color) * keep),
+        int shaded = Color.argb(Color.alpha(color), (int) (Color.red(color) * keep), (int) (Color.green(color) * keep),
                 (int) (Color.blue(color) * keep));
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -71,15 +71,15 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     getSupportFragmentManager().beginTransaction()
         .add(R.id.layout_actionbar, appBarFragment)
         .commit();
-    appBarFragment.setAppBarCallback(this);
+    appBarFragment.setCallback(this);
   }
 
   @Override
   public void onAppBarCreated(AppBarFragment appBarFragment) {
     ColorStateList colorStateList = getResources().getColorStateList(R.color.app_color);
-    appBarFragment.getAppBar().setTitle(getString(R.string.retry_pwd))
-        .setBackVisible(true).setColor(colorStateList).apply();
-    appBarFragment.setBackEnabled(true);
+    appBarFragment.getBuilder().setTitle(getString(R.string.retry_pwd))
+        .setBackVisible(true).setTitleColor(colorStateList).apply();
+    appBarFragment.showMessageFragment(true);
   }
 
   private AppBarFragment appBarFragment;

@@ -274,13 +274,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     getSupportFragmentManager().beginTransaction()
         .add(R.id.layout_actionbar, appBarFragment)
         .commit();
-    appBarFragment.setAppBarCallback(this);
+    appBarFragment.setCallback(this);
   }
 
   @Override
   public void onAppBarCreated(AppBarFragment appBarFragment) {
     ColorStateList colorStateList = getResources().getColorStateList(R.color.app_color);
-    appBarFragment.getAppBar().setTitle(getString(R.string.register))
-        .setBackVisible(true).setColor(colorStateList).apply();
+    appBarFragment.getBuilder().setTitle(getString(R.string.register))
+        .setBackVisible(true).setTitleColor(colorStateList).apply();
   }
 }

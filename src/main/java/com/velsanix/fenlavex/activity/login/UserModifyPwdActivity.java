@@ -95,7 +95,7 @@ public class UserModifyPwdActivity extends BaseActivity implements View.OnClickL
         Drawable logoBg = getResources().getDrawable(R.color.app_color);
         ColorStateList textColor = getResources().getColorStateList(R.color.white);
         fragment.getBuilder().setTitle(getString(R.string.modify_pwd)).setTitleColor(textColor).setBackVisible(true)
-                .setBackIcon(logoDrawable)
+                .setBackImage(logoDrawable)
                 .setBackground(logoBg)
                 .apply();
         fragment.showMessageFragment(true);

@@ -174,10 +174,10 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
         ColorStateList textColor = getResources().getColorStateList(R.color.white);
         appBarFragment.getBuilder().setTitle("发现详情")
                 .setTitleColor(textColor)
-                .setShowBack(true)
-                .setBackIcon(backDrawable)
+                .setBackVisible(true)
+                .setBackImage(backDrawable)
                 .setBackground(bgDrawable)
-                .build();
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

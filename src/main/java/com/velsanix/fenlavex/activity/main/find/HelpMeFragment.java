@@ -86,7 +86,7 @@ public class HelpMeFragment extends BaseFragment implements SwipeRefreshLayout.O
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new HomeFindListAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
-        adapter.setFindActionListener(new HomeFindListAdapter.FindActionListener() {
+        adapter.setListener(new HomeFindListAdapter.FindActionListener() {
             @Override
             public void onItemClick(HelpModel entity) {
                 HelpDetailActivity.start(getActivity(),entity);//跳到详情界面

@@ -128,9 +128,9 @@ public class MyDemandActivity extends BaseActivity implements AppBarFragment.App
                 .setTitle(getString(R.string.my_demand))
                 .setTitleColor(colors)
                 .setTitleBold(true)
-                .setLeftIcon(leftDrawable)
-                .setRightIcon(rightDrawable)
-                .build();
+                .setBackImage(leftDrawable)
+                .setRightImage(rightDrawable)
+                .apply();
         fragment.showMessageFragment(true);
     }
 
@@ -139,7 +139,7 @@ public class MyDemandActivity extends BaseActivity implements AppBarFragment.App
         // Both onLoaded and onError call this so the pull indicator stops whatever the result.
         pullList.finishRefresh(0);
         adapter.getItems().addAll(demands);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyHelpFragment extends BaseFragment implements SwipeRefreshLayout.O
                 .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
         adapter = new HomeFindListAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new HomeFindListAdapter.FindActionListener() {
+        adapter.setListener(new HomeFindListAdapter.FindActionListener() {
             @Override
             public void onItemClick(HelpModel item) {
                 HelpDetailActivity.start(getActivity(), item);
@@ -167,7 +167,7 @@ public class MyHelpFragment extends BaseFragment implements SwipeRefreshLayout.O
             // request.
             adapter.getItems().clear();
             adapter.getItems().addAll(helps);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -280,10 +280,10 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
         appbar.getBuilder()
                 .setTitle(chatUserId)
                 .setTitleColor(textColor)
-                .setShowBack(true)
-                .setBackIcon(backDrawable)
+                .setBackVisible(true)
+                .setBackImage(backDrawable)
                 .setBackground(backGround)
-                .build();
+                .apply();
     }
 
     @Override

@@ -70,9 +70,9 @@ public class ChatEaseUiActivity extends BaseActivity2 implements AppBarFragment.
         appbar.getBuilder()
                 .setTitle(chatUserId)
                 .setTitleColor(textColor)
-                .setShowBack(true)
-                .setBackIcon(backDrawable)
+                .setBackVisible(true)
+                .setBackImage(backDrawable)
                 .setBackground(backGround)
-                .build();
+                .apply();
     }
 }

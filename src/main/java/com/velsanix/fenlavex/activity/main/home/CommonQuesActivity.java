@@ -70,10 +70,10 @@ public class CommonQuesActivity extends BaseActivity implements AppBarFragment.A
         appbar.getBuilder()
                 .setTitle("常见问题")
                 .setTitleColor(textColor)
-                .setShowBack(true)
-                .setBackIcon(backDrawable)
+                .setBackVisible(true)
+                .setBackImage(backDrawable)
                 .setBackground(backGround)
-                .build();
+                .apply();
     }
 
     @Override

@@ -99,8 +99,8 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     public void onAppBarCreated(AppBarFragment appBarFragment) {
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.contact))
-                .setBackEnabled(true)
-                .build();
+                .setBackVisible(true)
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

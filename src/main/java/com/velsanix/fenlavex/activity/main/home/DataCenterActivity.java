@@ -114,10 +114,10 @@ public class DataCenterActivity extends BaseActivity implements AppBarFragment.A
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.data_center))
                 .setTitleColor(titleColor)
-                .setBackEnabled(true)
-                .setBackIcon(drawBack)
+                .setBackVisible(true)
+                .setBackImage(drawBack)
                 .setBackground(drawRight)
-                .build();
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

@@ -136,8 +136,8 @@ public class DemandMessageDetailActivity extends BaseActivity implements AppBarF
     public void onAppBarCreated(AppBarFragment appBarFragment) {
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.message_datail))
-                .setBackEnabled(true)
-                .build();
+                .setBackVisible(true)
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

@@ -112,7 +112,7 @@ public class MemberUpgradeActivity extends BaseActivity implements View.OnClickL
 
     //加载余额
     private void loadBalance() {
-        upgradePresenter.queryBalance();
+        upgradePresenter.loadCashBalance();
     }
 
     /**
@@ -195,8 +195,8 @@ public class MemberUpgradeActivity extends BaseActivity implements View.OnClickL
         appBar.getBuilder()
                 .setTitle("会员升级")
                 .setTitleColor(colorStateList)
-                .setLeftVisible(true)
-                .setLeftIcon(back_drawable)
+                .setBackVisible(true)
+                .setBackImage(back_drawable)
                 .setBackground(bottom_drawable)
                 .apply();
         appBar.showMessageFragment(true);

@@ -91,8 +91,8 @@ public class MessageActivity extends BaseActivity implements AppBarFragment.AppB
         appBar.getBuilder()
                 .setTitle(getString(R.string.message_list))
                 .setTitleColor(colorStateList)
-                .setLeftVisible(true)
-                .setLeftIcon(back_drawable)
+                .setBackVisible(true)
+                .setBackImage(back_drawable)
                 .setBackground(bottom_drawable)
                 .apply();
     }

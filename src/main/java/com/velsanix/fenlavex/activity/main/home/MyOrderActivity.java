@@ -45,12 +45,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         Drawable message_drawable = getResources().getDrawable(R.mipmap.icon_xiaoxi_nor);
         appBar.getBuilder()
                 .setTitle("我的订单")
-                .setLeftVisible(true)
-                .setLeftIcon(back_drawable)
+                .setBackVisible(true)
+                .setBackImage(back_drawable)
                 .setBackground(bottom_drawable)
-                .setRightVisible(true)
-                .setRightIcon(message_drawable)
-                .setOnLeftClickListener(new View.OnClickListener() {
+                .setRightImgVisible(true)
+                .setRightImage(message_drawable)
+                .setBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();

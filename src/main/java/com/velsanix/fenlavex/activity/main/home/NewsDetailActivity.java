@@ -89,8 +89,8 @@ public class NewsDetailActivity extends BaseActivity implements AppBarFragment.A
         appBar.getBuilder()
                 .setTitle(getString(R.string.news))
                 .setTitleColor(colorStateList)
-                .setLeftVisible(true)
-                .setLeftIcon(back_drawable)
+                .setBackVisible(true)
+                .setBackImage(back_drawable)
                 .setBackground(bottom_drawable)
                 .setDividerVisible(true)
                 .apply();

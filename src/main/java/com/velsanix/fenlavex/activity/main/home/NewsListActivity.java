@@ -117,12 +117,12 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
         fragment.getBuilder()
                 .setTitle(getString(R.string.news))
                 .setTitleColor(textColor)
-                .showLeftButton(true)
-                .setLeftDrawable(lb)
+                .setBackVisible(true)
+                .setBackImage(lb)
                 .setBackground(bg)
-                .build();
+                .apply();
 
-        fragment.setAppBarVisible(true);
+        fragment.showMessageFragment(true);
     }
 
     @Override

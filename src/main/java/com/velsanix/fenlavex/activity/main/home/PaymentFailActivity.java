@@ -73,17 +73,17 @@ public class PaymentFailActivity extends BaseActivity implements AppBarFragment.
         // screen.
         fragment.getBuilder()
                 .setTitle(title)
-                .showLeftButton(false)
-                .showRightText(true)
+                .setBackVisible(false)
+                .setRightBtnVisible(true)
                 .setRightText("取消支付")
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                     }
                 })
-                .build();
+                .apply();
 
-        fragment.setAppBarVisible(true);
+        fragment.showMessageFragment(true);
     }
 }

@@ -58,10 +58,10 @@ public class PaymentSuccessActivity extends BaseActivity implements AppBarFragme
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder()
                 .setTitle(title)
-                .showLeftButton(false)
-                .build();
+                .setBackVisible(false)
+                .apply();
 
-        fragment.setAppBarVisible(true);
+        fragment.showMessageFragment(true);
     }
 
     @OnClick(R.id.sure_btn)

@@ -114,10 +114,10 @@ public class PushMsgActivity extends BaseActivity implements
         fragment.getBuilder()
                 .setTitle(getString(R.string.push_message_list))
                 .setTitleColor(textColor)
-                .showLeftButton(true)
-                .setLeftDrawable(lb)
+                .setBackVisible(true)
+                .setBackImage(lb)
                 .setBackground(bg)
-                .build();
+                .apply();
     }
 
     @Override

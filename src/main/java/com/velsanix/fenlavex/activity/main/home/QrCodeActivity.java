@@ -102,10 +102,10 @@ public class QrCodeActivity extends BaseActivity implements AppBarFragment.AppBa
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder()
                 .setTitle(getString(R.string.my_qrcode))
-                .showLeftButton(true)
-                .build();
+                .setBackVisible(true)
+                .apply();
 
-        fragment.setAppBarVisible(true);
+        fragment.showMessageFragment(true);
     }
 
     @Override

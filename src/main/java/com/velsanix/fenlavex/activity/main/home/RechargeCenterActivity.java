@@ -56,18 +56,18 @@ public class RechargeCenterActivity extends BaseActivity implements View.OnClick
 
         fragment.getBuilder()
                 .setTitle("充值中心")
-                .showLeftButton(true)
-                .showRightImage(true)
-                .setRightDrawable(rb)
-                .setRightClickListener(new View.OnClickListener() {
+                .setBackVisible(true)
+                .setRightImgVisible(true)
+                .setRightImage(rb)
+                .setRightImgClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                     }
                 })
-                .build();
+                .apply();
 
-        fragment.setAppBarVisible(true);
+        fragment.showMessageFragment(true);
     }
 
     private void bindClickListeners() {

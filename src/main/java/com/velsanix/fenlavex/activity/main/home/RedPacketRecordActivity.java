@@ -114,8 +114,8 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
         Drawable leftDraw = getResources().getDrawable(R.drawable.icon_red_back);
         Drawable background = getResources().getDrawable(R.color.bg_844);
         ColorStateList csl = this.getResources().getColorStateList(R.color.text_color_d363);
-        fragment.getBuilder().setTitle(getString(R.string.receive_record)).setTitleColor(csl).showLeft(true)
-                .setLeftDrawable(leftDraw).setBackground(background).build();
+        fragment.getBuilder().setTitle(getString(R.string.receive_record)).setTitleColor(csl).setBackVisible(true)
+                .setBackImage(leftDraw).setBackground(background).apply();
         fragment.showMessageFragment(true);
     }
 

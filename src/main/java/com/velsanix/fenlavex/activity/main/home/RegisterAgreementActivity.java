@@ -43,6 +43,6 @@ public class RegisterAgreementActivity extends BaseActivity implements AppBarFra
     public void onAppBarCreated(AppBarFragment fragment) {
         // The title is read only when the app bar is ready. A missing extra gives a null title.
         agreementTitle = getIntent().getStringExtra("AGREEMENT_TITLE_DATA");
-        fragment.getBuilder().setTitle(agreementTitle).showLeft(true).build();
+        fragment.getBuilder().setTitle(agreementTitle).setBackVisible(true).apply();
     }
 }

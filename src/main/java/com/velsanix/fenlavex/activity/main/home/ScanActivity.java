@@ -90,8 +90,8 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
         Drawable leftDraw = getResources().getDrawable(R.mipmap.icon_back_nor);
         Drawable background = getResources().getDrawable(R.color.grey_E0000000);
         Drawable rightDraw = getResources().getDrawable(R.mipmap.icon_more_nor);
-        fragment.getBuilder().showTitle(false).showLeft(true).setLeftDrawable(leftDraw).setBackground(background)
-                .setRightDrawable(rightDraw).showRight(true).build();
+        fragment.getBuilder().setTitleVisible(false).setBackVisible(true).setBackImage(leftDraw).setBackground(background)
+                .setRightImage(rightDraw).setRightImgVisible(true).apply();
     }
 
 

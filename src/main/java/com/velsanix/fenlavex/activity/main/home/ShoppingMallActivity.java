@@ -101,7 +101,7 @@ public class ShoppingMallActivity extends BaseActivity implements AppBarFragment
         Drawable dw = getResources().getDrawable(R.mipmap.icon_back_nor);
         Drawable backgroundColor = getResources().getDrawable(R.color.app_color);
         ColorStateList contentCor = getResources().getColorStateList(R.color.white);
-        fragment.getBuilder().setTitle(getString(R.string.shopping_home)).setContentColor(contentCor).setShowLeft(true).setLeftIcon(dw).setBackground(backgroundColor).apply();
+        fragment.getBuilder().setTitle(getString(R.string.shopping_home)).setTitleColor(contentCor).setBackVisible(true).setBackImage(dw).setBackground(backgroundColor).apply();
         fragment.showMessageFragment(true);
     }
 }

@@ -110,7 +110,7 @@ public class SignInRecordActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onAppBarCreated(AppBarFragment fragment) {
-        fragment.getBuilder().setTitle(getString(R.string.signin_record)).setShowLeft(true).apply();
+        fragment.getBuilder().setTitle(getString(R.string.signin_record)).setBackVisible(true).apply();
         fragment.showMessageFragment(true);
     }
 

@@ -37,7 +37,7 @@ public class SigninRuleActivity extends BaseActivity implements AppBarFragment.A
         Drawable bgColor = getResources().getDrawable(R.color.app_color);
         ColorStateList contentCor = getResources().getColorStateList(R.color.white);
         // The title is a literal string here, unlike the other pages, which use string resources.
-        fragment.getBuilder().setTitle("签到规则").setContentColor(contentCor).setShowLeft(true).setLeftIcon(dw).setBackground(bgColor).apply();
+        fragment.getBuilder().setTitle("签到规则").setTitleColor(contentCor).setBackVisible(true).setBackImage(dw).setBackground(bgColor).apply();
         fragment.showMessageFragment(true);
     }
 

@@ -173,8 +173,8 @@ public class VoiceDemandActivity extends BaseActivity implements AppBarFragment.
         ColorStateList contentCor = getResources().getColorStateList(R.color.white);
         // Next step requires non-empty trimmed text. The text is sent for matching and the field
         // is cleared at once, before any result arrives.
-        fragment.getBuilder().setTitle(getString(R.string.voice_demand)).setContentColor(contentCor).setShowLeft(true).setLeftIcon(dw).setBackground(backgroundColor).setShowRight(true).setRightContentColor(contentCor).setRightText(getString(R.string.next_step)).
-                setOnRightClickListener(new View.OnClickListener() {
+        fragment.getBuilder().setTitle(getString(R.string.voice_demand)).setTitleColor(contentCor).setBackVisible(true).setBackImage(dw).setBackground(backgroundColor).setRightBtnVisible(true).setRightBtnTextColor(contentCor).setRightText(getString(R.string.next_step)).
+                setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         demandText = voice.getText().toString().trim();

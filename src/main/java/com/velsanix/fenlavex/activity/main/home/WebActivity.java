@@ -146,7 +146,7 @@ public class WebActivity extends BaseActivity implements AppBarFragment.AppBarCa
         Drawable dw = getResources().getDrawable(R.mipmap.icon_back_nor);
         Drawable bgColor = getResources().getDrawable(R.color.app_color);
         ColorStateList contentCor = getResources().getColorStateList(R.color.white);
-        fragment.getBuilder().setTitle(title).setContentColor(contentCor).setShowLeft(true).setLeftIcon(dw).setBackground(bgColor).apply();
+        fragment.getBuilder().setTitle(title).setTitleColor(contentCor).setBackVisible(true).setBackImage(dw).setBackground(bgColor).apply();
         fragment.showMessageFragment(true);
     }
 

@@ -78,10 +78,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         fragment.getBuilder()
                 .setTitle(getString(R.string.about_us))
                 .setTitleColor(mTextColors)
-                .showLeftButton(true)
-                .setLeftDrawable(mLeftArrowDrawable)
+                .setBackVisible(true)
+                .setBackImage(mLeftArrowDrawable)
                 .setBackground(mBgDrawable)
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
 

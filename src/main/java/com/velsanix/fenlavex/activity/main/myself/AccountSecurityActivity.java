@@ -59,10 +59,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         fragment.getBuilder()
                 .setTitle(getString(R.string.account_security))
                 .setTitleColor(mTextColors)
-                .showLeftButton(true)
-                .setLeftDrawable(mLeftArrowDrawable)
+                .setBackVisible(true)
+                .setBackImage(mLeftArrowDrawable)
                 .setBackground(mBgDrawable)
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
 

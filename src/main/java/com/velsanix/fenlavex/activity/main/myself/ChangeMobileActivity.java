@@ -69,13 +69,13 @@ public class ChangeMobileActivity extends BaseActivity implements AppBarFragment
         fragment.getBuilder()
                 .setTitle(getString(R.string.set_up))
                 .setTitleColor(mTextColors)
-                .showLeftButton(true)
-                .setLeftDrawable(mLeftArrowDrawable)
+                .setBackVisible(true)
+                .setBackImage(mLeftArrowDrawable)
                 .setBackground(mBgDrawable)
-                .showRightButton(true)
-                .setRightTextColor(mTextColors)
+                .setRightBtnVisible(true)
+                .setRightBtnTextColor(mTextColors)
                 .setRightText(getString(R.string.next_step))
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only emptiness is checked. Any non-empty text, including spaces only, is
@@ -88,7 +88,7 @@ public class ChangeMobileActivity extends BaseActivity implements AppBarFragment
                         }
                     }
                 })
-                .build();
+                .apply();
 
         fragment.showMessageFragment(true);
     }

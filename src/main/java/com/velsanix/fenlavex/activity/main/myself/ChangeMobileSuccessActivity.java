@@ -50,10 +50,10 @@ public class ChangeMobileSuccessActivity extends BaseActivity implements AppBarF
         ColorStateList mTextColors = getResources().getColorStateList(R.color.white);
         fragment.getBuilder()
                 .setTitleColor(mTextColors)
-                .showLeftButton(true)
-                .setLeftDrawable(mLeftArrowDrawable)
+                .setBackVisible(true)
+                .setBackImage(mLeftArrowDrawable)
                 .setBackground(mBgDrawable)
-                .setLeftClickListener(new View.OnClickListener() {
+                .setBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Back opens MainActivity instead of returning to the previous screen.
@@ -61,7 +61,7 @@ public class ChangeMobileSuccessActivity extends BaseActivity implements AppBarF
                         MainActivity.start(ChangeMobileSuccessActivity.this);
                     }
                 })
-                .build();
+                .apply();
 
         fragment.showMessageFragment(true);
     }

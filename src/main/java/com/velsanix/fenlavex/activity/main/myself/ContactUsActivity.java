@@ -119,10 +119,10 @@ public class ContactUsActivity extends BaseActivity implements AppBarFragment.Ap
         fragment.getBuilder()
                 .setTitle(getString(R.string.contact_us))
                 .setTitleColor(mTextColors)
-                .showLeftButton(true)
-                .setLeftDrawable(mLeftArrowDrawable)
+                .setBackVisible(true)
+                .setBackImage(mLeftArrowDrawable)
                 .setBackground(mBgDrawable)
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
 }

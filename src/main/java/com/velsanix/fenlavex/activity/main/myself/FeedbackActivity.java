@@ -114,10 +114,10 @@ public class FeedbackActivity extends BaseActivity implements AppBarFragment.App
         // build app bar
         fragment.getBuilder()
                 .setTitle(getString(R.string.feedback))
-                .showLeftButton(true)
-                .showRightButton(true)
+                .setBackVisible(true)
+                .setRightBtnVisible(true)
                 .setRightText(getString(R.string.feedback))
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
 }

@@ -92,7 +92,7 @@ public class GetCodeActivity extends BaseActivity implements AppBarFragment.AppB
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        appBarFragment.setAppBarCallback(this);
+        appBarFragment.setCallback(this);
     }
 
     @Override
@@ -101,16 +101,16 @@ public class GetCodeActivity extends BaseActivity implements AppBarFragment.AppB
         Drawable backIcon = getResources().getDrawable(R.mipmap.icon_back_nor);
         Drawable bg = getResources().getDrawable(R.color.app_color);
         ColorStateList color = getResources().getColorStateList(R.color.white);
-        appBarFragment.edit()
+        appBarFragment.getBuilder()
                 .setTitle(getString(R.string.set_up))
                 .setTitleColor(color)
-                .setLeftVisible(true)
-                .setLeftIcon(backIcon)
+                .setBackVisible(true)
+                .setBackImage(backIcon)
                 .setBackground(bg)
-                .setRightVisible(true)
-                .setRightTextColor(color)
+                .setRightBtnVisible(true)
+                .setRightBtnTextColor(color)
                 .setRightText(getString(R.string.next_step))
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only an empty field stops the next step. Any non-empty text goes on to
@@ -126,7 +126,7 @@ public class GetCodeActivity extends BaseActivity implements AppBarFragment.AppB
                 })
                 .apply();
 
-        appBarFragment.setVisible(true);
+        appBarFragment.showMessageFragment(true);
     }
 
     @OnClick(R.id.delect)

@@ -215,17 +215,17 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        appBarFragment.setAppBarCallback(this);
+        appBarFragment.setCallback(this);
     }
 
     @Override
     public void onAppBarCreated(AppBarFragment appBarFragment) {
-        appBarFragment.edit()
+        appBarFragment.getBuilder()
                 .setTitle(getString(R.string.my_fans))
-                .setLeftVisible(true)
+                .setBackVisible(true)
                 .apply();
 
-        appBarFragment.setVisible(true);
+        appBarFragment.showMessageFragment(true);
     }
 
     public static void start(Activity activity) {

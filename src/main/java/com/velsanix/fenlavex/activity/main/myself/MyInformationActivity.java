@@ -74,13 +74,13 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     private void initAppBar() {
         appBarFragment = new AppBarFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commitAllowingStateLoss();
-        appBarFragment.setAppBarCallback(this);
+        appBarFragment.setCallback(this);
     }
 
     @Override
     public void onAppBarCreated(AppBarFragment fragment) {
-        fragment.getTitleBuilder().setTitle(getString(R.string.personal_data)).setBackVisible(true).apply();
-        fragment.setShowBack(true);
+        fragment.getBuilder().setTitle(getString(R.string.personal_data)).setBackVisible(true).apply();
+        fragment.showMessageFragment(true);
     }
 
     private void initListeners() {

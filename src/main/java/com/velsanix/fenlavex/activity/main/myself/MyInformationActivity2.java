@@ -221,11 +221,11 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
         fragment.getBuilder()
                 .setTitle(getString(R.string.personal_data))
                 .setTitleColor(textColors)
-                .setShowBack(true)
-                .setBackIcon(backShape)
+                .setBackVisible(true)
+                .setBackImage(backShape)
                 .setBackground(background)
                 .setRightText(getString(R.string.save))
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -234,9 +234,9 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
 
                     }
                 })
-                .build();
+                .apply();
 
-        fragment.setVisible(true);
+        fragment.showMessageFragment(true);
     }
 
     /**

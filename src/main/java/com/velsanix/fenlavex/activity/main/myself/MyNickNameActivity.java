@@ -63,10 +63,10 @@ public class MyNickNameActivity extends BaseActivity implements AppBarFragment.A
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder()
                 .setTitle(getString(R.string.nick_name))
-                .setShowBack(true)
+                .setBackVisible(true)
                 .setDefaultStyle(true)
                 .setRightText(getString(R.string.sure))
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Only zero length is refused. Whitespace passes, so an untouched " "
@@ -82,8 +82,8 @@ public class MyNickNameActivity extends BaseActivity implements AppBarFragment.A
                         finish();
                     }
                 })
-                .build();
+                .apply();
 
-        fragment.setVisible(true);
+        fragment.showMessageFragment(true);
     }
 }

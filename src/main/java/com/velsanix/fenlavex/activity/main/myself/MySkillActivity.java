@@ -117,7 +117,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
                 // 删除
                 DelUserPushMessageRequest req = new DelUserPushMessageRequest();
                 req.messageId = model.messageId;
-                presenter.deleteUserPushMessage(req);
+                presenter.deletePushMessage(req);
             }
         });
 
@@ -148,7 +148,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
         req.userId = PreferenceStore.getInstance().getPreferences().getString("userId", null);
         req.pageNo = pageIndex;
         req.pageSize = pageSize;
-        presenter.queryUserPublishPushMsg(req);
+        presenter.queryPushMessages(req);
     }
 
     private BroadcastReceiver publishReceiver = new BroadcastReceiver() {

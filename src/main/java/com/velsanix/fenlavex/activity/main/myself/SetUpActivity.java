@@ -94,10 +94,10 @@ public class SetUpActivity extends BaseActivity implements AppBarFragment.AppBar
         fragment.getBuilder()
                 .setTitle(getString(R.string.set_up))
                 .setTitleColor(textColorStateList)
-                .setShowBack(true)
-                .setBackIcon(drawable)
+                .setBackVisible(true)
+                .setBackImage(drawable)
                 .setBackground(btnColor)
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
 
@@ -107,7 +107,7 @@ public class SetUpActivity extends BaseActivity implements AppBarFragment.AppBar
             case R.id.clear_cache_ll:
                 // The callback must be set before the dialog is shown. It sets the label to "0KB"
                 // whatever message it receives.
-                CacheManager.getInstance().setMessageCallback(new CacheManager.MessageCallback() {
+                CacheManager.getInstance().setCallback(new CacheManager.MessageCallback() {
 
                     @Override
                     public void onResult(String message) {

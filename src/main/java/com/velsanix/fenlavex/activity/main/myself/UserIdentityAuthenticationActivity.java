@@ -194,15 +194,15 @@ public class UserIdentityAuthenticationActivity extends BaseActivity implements 
                 .beginTransaction()
                 .add(R.id.layout_actionbar, appBarFragment)
                 .commit();
-        appBarFragment.setAppBarCallback(this);
+        appBarFragment.setCallback(this);
     }
 
     @Override
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder().setTitle(this.getString(R.string.authentication_identity))
-                .setShowBack(true)
+                .setBackVisible(true)
                 .apply();
-        fragment.setShowAppBar(true);
+        fragment.showMessageFragment(true);
     }
 
     /**

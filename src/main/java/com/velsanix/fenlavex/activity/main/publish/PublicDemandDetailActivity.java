@@ -290,11 +290,11 @@ public class PublicDemandDetailActivity extends BaseActivity implements
 
         fragment.getBuilder()
                 .setTitle(getString(R.string.publish_demand))
-                .setTitleTextColor(rightText)
-                .setLeftVisible(true)
-                .setLeftIcon(leftIcon)
+                .setTitleColor(rightText)
+                .setBackVisible(true)
+                .setBackImage(leftIcon)
                 .setBackground(topbarBackground)
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
 

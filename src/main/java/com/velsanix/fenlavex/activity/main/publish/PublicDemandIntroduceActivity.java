@@ -85,7 +85,7 @@ public class PublicDemandIntroduceActivity extends BaseActivity implements AppBa
                 .setTitle(getString(R.string.introduce))
                 .setTitleColor(textColor)
                 .setBackVisible(true)
-                .setBackIcon(backDrawable)
+                .setBackImage(backDrawable)
                 .setBackground(drawable)
                 .apply();
     }

@@ -204,7 +204,7 @@ public class PublishSkillDetailActivity extends BaseActivity implements AppBarFr
                 .setTitle(getString(R.string.publish_skill))
                 .setTitleColor(textColor)
                 .setBackVisible(true)
-                .setBackIcon(backDrawable)
+                .setBackImage(backDrawable)
                 .setBackground(drawable)
                 .apply();
         appBarFragment.showMessageFragment(true);

@@ -71,8 +71,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     public void onAppBarCreated(AppBarFragment f) {
         f.getBuilder()
                 .setTitle(getString(R.string.add_friend))
-                .setShowBack(true)
-                .build();
+                .setBackVisible(true)
+                .apply();
         f.showMessageFragment(true);
     }
 

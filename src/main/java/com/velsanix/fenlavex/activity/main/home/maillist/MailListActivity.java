@@ -87,16 +87,16 @@ public class MailListActivity extends BaseActivity
         Drawable drawabe = getResources().getDrawable(R.drawable.icon_tianjiahaoyou_nor);
         f.getBuilder()
                 .setTitle(getString(R.string.mail_list))
-                .setShowBack(true)
-                .setShowRightIcon(true)
-                .setRightIcon(drawabe)
-                .setRightClickListener(new View.OnClickListener() {
+                .setBackVisible(true)
+                .setRightImgVisible(true)
+                .setRightImage(drawabe)
+                .setRightImgClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AddFriendActivity.start(MailListActivity.this);
                     }
                 })
-                .build();
+                .apply();
         f.showMessageFragment(true);
     }
     @Override

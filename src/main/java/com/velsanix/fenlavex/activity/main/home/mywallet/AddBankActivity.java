@@ -106,7 +106,7 @@ import unnamed.PreferenceStore;
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.add_bank))
                 .setBackVisible(true)
-                .build();
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

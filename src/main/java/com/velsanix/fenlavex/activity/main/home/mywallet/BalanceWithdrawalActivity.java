@@ -142,26 +142,26 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void setupAppBar(AppBarFragment appBarFragment) {
+    public void onAppBarCreated(AppBarFragment appBarFragment) {
         Drawable drawableBack = getResources().getDrawable(R.mipmap.icon_back_nor);
         Drawable drawable = getResources().getDrawable(R.color.app_color);
         ColorStateList stateList = getResources().getColorStateList(R.color.white);
-        appBarFragment.builder()
+        appBarFragment.getBuilder()
                 .setTitle(getString(R.string.balance_withdrawal))
                 .setTitleColor(stateList)
-                .setShowBack(true)
-                .setBackIcon(drawableBack)
+                .setBackVisible(true)
+                .setBackImage(drawableBack)
                 .setBackground(drawable)
-                .setShowRightText(true)
+                .setRightBtnVisible(true)
                 .setRightText(getString(R.string.withdrawals_explain))
-                .setRightTextColor(stateList)
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnTextColor(stateList)
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WithdrawalsExplainActivity.start(BalanceWithdrawalActivity.this);
                     }
-                }).build();
-        appBarFragment.setVisible(true);
+                }).apply();
+        appBarFragment.showMessageFragment(true);
 
     }
 

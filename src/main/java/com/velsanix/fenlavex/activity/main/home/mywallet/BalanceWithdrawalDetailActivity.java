@@ -109,8 +109,8 @@ import unnamed.WithdrawalsRecordPresenter;
         ColorStateList colorStateList = getResources().getColorStateList(R.color.white);
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.detail)).setTitleColor(colorStateList)
-                .setBackVisible(true).setBackIcon(backIcon).setBackground(backBg)
-                .build();
+                .setBackVisible(true).setBackImage(backIcon).setBackground(backBg)
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 
@@ -121,7 +121,7 @@ import unnamed.WithdrawalsRecordPresenter;
         // A null result leaves the existing rows untouched; an empty list adds nothing.
         if (models != null) {
             adapter.getModels().addAll(models);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -70,8 +70,8 @@ import unnamed.CommonUtils;
         ColorStateList colorStateList = getResources().getColorStateList(R.color.white);
         appBarFragment.getBuilder()
                 .setTitle(title).setTitleColor(colorStateList)
-                .setBackVisible(true).setBackIcon(backIcon).setBackground(backBg)
-                .build();
+                .setBackVisible(true).setBackImage(backIcon).setBackground(backBg)
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

@@ -155,8 +155,8 @@ import unnamed.PreferenceStore;
         ColorStateList colorStateList = getResources().getColorStateList(R.color.white);
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.income_detail)).setTitleColor(colorStateList)
-                .setBackVisible(true).setBackIcon(backIcon).setBackground(backBg)
-                .build();
+                .setBackVisible(true).setBackImage(backIcon).setBackground(backBg)
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 
@@ -241,12 +241,12 @@ import unnamed.PreferenceStore;
         // rows; any other type replaces them and resets pageNo to 1.
         if (this.type.equals(type)) {
             adapter.getItems().addAll(models);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else {
             pageNo = 1;
             adapter.getItems().clear();
             adapter.getItems().addAll(models);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -99,15 +99,15 @@ public class MyBankCardActivity extends BaseActivity implements AppBarFragment.A
     @Override
     public void onAppBarCreated(AppBarFragment fragment) {
         Drawable add_bank = getResources().getDrawable(R.mipmap.icon_add_nor);
-        fragment.getBuilder().setTitle(getString(R.string.my_bank_card)).setLeftVisible(true).setRightVisible(true)
-                .setRightIcon(add_bank)
-                .setRightClickListener(new View.OnClickListener() {
+        fragment.getBuilder().setTitle(getString(R.string.my_bank_card)).setBackVisible(true).setRightImgVisible(true)
+                .setRightImage(add_bank)
+                .setRightImgClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AddBankActivity.start(MyBankCardActivity.this);
                     }
                 })
-                .build();
+                .apply();
         fragment.showMessageFragment(true);
     }
     @Override

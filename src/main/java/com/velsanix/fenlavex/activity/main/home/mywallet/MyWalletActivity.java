@@ -166,18 +166,18 @@ public class MyWalletActivity extends BaseActivity implements
         fragment.getBuilder().
                 setTitle(getString(R.string.my_wallet)).
                 setTitleColor(csl).
-                setLeftVisible(true).
-                setLeftIcon(back).
+                setBackVisible(true).
+                setBackImage(back).
                 setBackground(bgDrawable).
-                setRightVisible(true).
-                setRightIcon(more).
-                setRightClickListener(new View.OnClickListener() {
+                setRightImgVisible(true).
+                setRightImage(more).
+                setRightImgClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showPopupMenu(v);
                     }
                 }).
-                build();
+                apply();
         fragment.showMessageFragment(true);
     }
 

@@ -132,8 +132,8 @@ public class NewInputCodeActivity extends BaseActivity implements View.OnClickLi
     public void onAppBarCreated(AppBarFragment fragment) {
         fragment.getBuilder().
                 setTitle(getString(R.string.security_verification)).
-                setLeftVisible(true).
-                build();
+                setBackVisible(true).
+                apply();
         fragment.showMessageFragment(true);
     }
     private void initAppBar() {

@@ -149,7 +149,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 .setTitle(getString(R.string.recharge))
                 .setTitleColor(stateList)
                 .setBackVisible(true)
-                .setBackIcon(drawable)
+                .setBackImage(drawable)
                 .setBackground(drawableColor)
                 .apply();
         appBar.showMessageFragment(true);

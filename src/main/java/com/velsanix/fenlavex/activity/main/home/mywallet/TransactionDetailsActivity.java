@@ -183,7 +183,7 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.transaction_details))
                 .setBackVisible(true)
-                .build();
+                .apply();
 
         appBarFragment.showMessageFragment(true);
     }

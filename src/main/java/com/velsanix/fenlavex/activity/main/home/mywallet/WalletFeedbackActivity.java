@@ -191,9 +191,9 @@ public class WalletFeedbackActivity extends BaseActivity implements View.OnClick
                 .setTitle(getString(R.string.feedback))
                 .setBackVisible(true)
                 .setRightText("联系客服")
-                .setRightTextColor(textColor)
-                .setRightTextVisible(true)
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightBtnTextColor(textColor)
+                .setRightBtnVisible(true)
+                .setRightBtnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // ACTION_DIAL only opens the dialer with the number filled in, so
@@ -203,7 +203,7 @@ public class WalletFeedbackActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 })
-                .build();
+                .apply();
         appBarFragment.showMessageFragment(true);
     }
 

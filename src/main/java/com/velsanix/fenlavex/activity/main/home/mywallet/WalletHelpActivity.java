@@ -96,7 +96,7 @@ public class WalletHelpActivity extends BaseActivity implements View.OnClickList
         appBarFragment.getBuilder()
                 .setTitle(getString(R.string.wallet_help))
                 .setBackVisible(true)
-                .build();
+                .apply();
 
         appBarFragment.showMessageFragment(true);
     }

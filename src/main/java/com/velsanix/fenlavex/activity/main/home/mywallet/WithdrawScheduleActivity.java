@@ -70,9 +70,9 @@ public class WithdrawScheduleActivity extends BaseActivity implements View.OnCli
                 .setTitle(getString(R.string.my_schedule))
                 .setTitleColor(colorStateList)   //设置字体颜色为白色
                 .setBackVisible(true)
-                .setBackIcon(drawable)
+                .setBackImage(drawable)
                 .setBackground(drawable1)        // 设置背景颜色
-                .build();
+                .apply();
 
         appBarFragment.showMessageFragment(true);
     }

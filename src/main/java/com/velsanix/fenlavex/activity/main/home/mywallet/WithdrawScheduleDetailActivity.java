@@ -72,8 +72,8 @@ public class WithdrawScheduleDetailActivity  extends BaseActivity implements App
         fragment.getBuilder()
                 .setTitle(getString(R.string.my_schedule_detail))
                 .setTitleColor(fontColor)
-                .setLeftVisible(true)
-                .setLeftDrawable(back)
+                .setBackVisible(true)
+                .setBackImage(back)
                 .setBackground(actionLayoutBg)
                 .apply();
         fragment.showMessageFragment(true);

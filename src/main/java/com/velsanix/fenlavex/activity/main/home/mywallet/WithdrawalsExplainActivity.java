@@ -56,8 +56,8 @@ public class WithdrawalsExplainActivity extends BaseActivity implements View.OnC
       fragment.getBuilder()
               .setTitle(getString(R.string.withdrawals_explain))
               .setTitleColor(fontColor)
-              .setLeftVisible(true)
-              .setLeftDrawable(back)
+              .setBackVisible(true)
+              .setBackImage(back)
               .setBackground(actionLayoutBg)
               .apply();
       fragment.showMessageFragment(true);

@@ -141,13 +141,13 @@ public class WithdrawalsWithdrawalsActivity2 extends BaseActivity implements Vie
       fragment.getBuilder()
               .setTitle(getString(R.string.balance_withdrawal))
               .setTitleColor(fontColor)
-              .setLeftVisible(true)
-              .setLeftDrawable(back)
+              .setBackVisible(true)
+              .setBackImage(back)
               .setBackground(actionLayoutBg)
-              .setRightVisible(true)
+              .setRightBtnVisible(true)
               .setRightText(getString(R.string.withdrawals_explain))
-              .setRightTextColor(fontColor)
-              .setRightClickListener(new View.OnClickListener() {
+              .setRightBtnTextColor(fontColor)
+              .setRightBtnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
                     WithdrawalsExplainActivity.start(WithdrawalsWithdrawalsActivity2.this);

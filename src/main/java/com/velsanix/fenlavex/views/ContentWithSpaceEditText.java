@@ -1,0 +1,54 @@
+package com.velsanix.fenlavex.views;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * EditText for long numbers (bank card, phone, ID number) that shows them in groups of four,
+ * e.g. "6222 0200 1122 3344".
+ */
+public class ContentWithSpaceEditText extends EditText {
+
+    public ContentWithSpaceEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String raw = s.toString().replace(" ", "");
+                StringBuilder grouped = new StringBuilder();
+                for (int i = 0; i < raw.length(); i++) {
+                    if (i > 0 && i % 4 == 0) {
+                        grouped.append(' ');
+                    }
+                    grouped.append(raw.charAt(i));
+                }
+                // Replacing the text calls this again, and the second pass finds nothing to change.
+                if (!grouped.toString().equals(s.toString())) {
+                    s.replace(0, s.length(), grouped);
+                }
+            }
+        });
+    }
+
+    public String getTextWithoutSpace() {
+        return getText().toString().replace(" ", "");
+    }
+
+    /**
+     * Whether the content is a bank card number: 16 to 19 digits.
+     */
+    public boolean isValid() {
+        return getTextWithoutSpace().matches("\\d{16,19}");
+    }
+}
