@@ -33,7 +33,7 @@ public abstract class AppTestCase {
     protected static BackendServer backend;
 
     @BeforeClass
-    public static void startBackend() {
+    public static void startBackend() throws java.io.IOException {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");

@@ -1,0 +1,92 @@
+package com.velsanix.fenlavex;
+
+import com.fenlavex.network.ApiManager;
+import com.fenlavex.network.entity.model.SearchHistoryModel;
+import com.fenlavex.network.entity.request.VersionRequest;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiCallback;
+import unnamed.ApiSubscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ApplicationTest extends AppTestCase {
+
+    @Test
+    public void applicationStartsWithLitePalUsable() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        SearchHistoryModel model = new SearchHistoryModel();
+        model.setKeyword("保洁");
+        model.save();
+        List<SearchHistoryModel> rows = DataSupport.findAll(SearchHistoryModel.class);
+        assertEquals("保洁", rows.get(rows.size() - 1).getKeyword());
+    }
+
+    /** The raw request heads seen by a loopback server standing in for the proxy. */
+    private static List<String> recordRequests(ServerSocket server) {
+        final List<String> heads = new ArrayList<>();
+        Thread thread = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    StringBuilder head = new StringBuilder();
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        head.append(line).append('\n');
+                    }
+                    synchronized (heads) {
+                        heads.add(head.toString());
+                    }
+                    byte[] body = "{\"status\":\"fail\",\"message\":\"x\"}".getBytes(StandardCharsets.UTF_8);
+                    OutputStream out = socket.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.start();
+        return heads;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void headersCarryTheTokenAsTheClientsExpect() throws Exception {
+        ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+        List<String> seen = recordRequests(server);
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        try {
+            ApiManager.setToken("");
+            ApiManager.getInstance().checkVersion(new VersionRequest(), new ApiSubscriber(new ApiCallback() { }, RuntimeEnvironment.getApplication()));
+            waitFor(() -> seen.size() == 1);
+            // the blank token goes out as a space, which OkHttp trims: the header is still there
+            assertTrue(seen.get(0), seen.get(0).contains("\ntoken: \n"));
+            assertTrue(seen.get(0).contains("User-Agent: SSB_Android\n"));
+
+            ApiManager.setToken("t-1");
+            ApiManager.getInstance().fetchUserInfo(new ApiSubscriber(new ApiCallback() { }, RuntimeEnvironment.getApplication()));
+            waitFor(() -> seen.size() == 2);
+            assertTrue(seen.get(1).contains("x-motian-token: t-1\n"));
+            assertTrue(seen.get(1).contains("x-motian-client: {\"platform\":\"android\""));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+            server.close();
+        }
+    }
+}
