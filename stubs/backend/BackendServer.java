@@ -147,6 +147,30 @@ public class BackendServer {
         return objects.get(key);
     }
 
+    /** Switches a dictionary entry (M24: "mtc" or "store") on or off, as the operator's console would. */
+    public synchronized void dictEnable(String entry, boolean enable) {
+        ((Rec) ((Rec) seed.get("dictValue")).get(entry)).put("enable", enable);
+    }
+
+    /** The WeChat prepay orders (M11 and the recharge) made for this phone, oldest first. */
+    public synchronized List<Map<String, Object>> orders(String phone) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Rec o : t("orders")) if (o.s("userId").equals(byPhone.get(phone).s("userId"))) l.add(new Rec().with(o));
+        return l;
+    }
+
+    /** Copies of the rows of a table ("demands", "skills", "orders", ...), newest demand/skill first. */
+    public synchronized List<Map<String, Object>> rows(String table) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Rec r : t(table)) l.add(new Rec().with(r));
+        return l;
+    }
+
+    /** Whether the account of this phone has opened (signed, M19) this news item. */
+    public synchronized boolean newsRead(String phone, String newsId) {
+        return reads.contains(byPhone.get(phone).s("userId") + ":" + newsId);
+    }
+
     /** A copy of the account of this phone (balance in cents), or null. */
     public synchronized Map<String, Object> user(String phone) {
         Rec u = byPhone.get(phone);
@@ -642,7 +666,8 @@ public class BackendServer {
             // demands
             case "message/userPublishReceiveMsgCharge.do": {
                 Rec u = user(c, "userId");
-                return money(Math.max(0, fee(u) - bal(u)));
+                long owed = Math.max(0, fee(u) - bal(u));
+                return owed == 0 ? "0" : money(owed); // the app publishes at once on "0" or ""
             }
             case "message/userPublishReceiveMsg.do":
                 return publishDemand(c);
@@ -1128,8 +1153,9 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- demands and skills
 
+    /** The publish fee of an ordinary member; -Dbackend.publishFee (yuan) overrides the seed's. */
     private long fee(Rec u) {
-        return u.i("roleId") == 1 ? Rec.cents(seed.s("publishFee")) : 0;
+        return u.i("roleId") == 1 ? Rec.cents(System.getProperty("backend.publishFee", seed.s("publishFee"))) : 0;
     }
 
     private Object publishDemand(Call c) {

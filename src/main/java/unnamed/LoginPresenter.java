@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.fenlavex.network.ApiManager;
 import com.fenlavex.network.entity.model.LoginParams;
@@ -63,6 +64,8 @@ public class LoginPresenter {
                     public void onResult(BaseResult<UserModel> baseResult) {
                         if (baseResult.isSucc()) {
                             saveUserInfo(baseResult.data);
+                            // MainActivity and the help lists reload on it.
+                            context.sendBroadcast(new Intent("com.velsanix.fenlavex.LOGIN_SUCCESS"));
                             view.onDone();
                         } else {
                             view.onError(baseResult.message);

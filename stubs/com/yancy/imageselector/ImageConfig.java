@@ -1,19 +1,23 @@
 // Stand-in for com.yancy.imageselector.ImageConfig (yancy ImageSelector): the picker settings.
-// The stand-in picker has no screen, so only the number of pictures allowed is kept.
+// The stand-in picker has no screen, so only the number of pictures allowed and the caller's list
+// of picked paths (which the picker keeps current, as the callers read it) are kept.
 package com.yancy.imageselector;
 
 import java.util.ArrayList;
 
 public class ImageConfig {
     final int maxSize;
+    final ArrayList<String> pathList;
 
     private ImageConfig(Builder builder) {
         maxSize = builder.multiSelect ? builder.maxSize : 1;
+        pathList = builder.pathList;
     }
 
     public static class Builder {
         private boolean multiSelect = true;
         private int maxSize = 9;
+        private ArrayList<String> pathList;
 
         /** The loader shows thumbnails on the picker screen, which the stand-in does not have. */
         public Builder(ImageLoader loader) {
@@ -34,8 +38,8 @@ public class ImageConfig {
             return this;
         }
 
-        // Colours, cropping, the camera, the camera's folder and the pre-selected paths belong to
-        // the picker screen, which the stand-in does not have.
+        // Colours, cropping, the camera and the camera's folder belong to the picker screen, which
+        // the stand-in does not have.
         public Builder steepToolBarColor(int color) {
             return this;
         }
@@ -57,6 +61,7 @@ public class ImageConfig {
         }
 
         public Builder pathList(ArrayList<String> pathList) {
+            this.pathList = pathList;
             return this;
         }
 

@@ -11,6 +11,7 @@ public class ImageSelector {
     public static void open(Activity activity, ImageConfig config) {
         Intent intent = new Intent(activity, ImageSelectorActivity.class);
         intent.putExtra(ImageSelectorActivity.EXTRA_MAX_SIZE, config.maxSize);
+        ImageSelectorActivity.pathList = config.pathList;
         activity.startActivityForResult(intent, IMAGE_REQUEST_CODE);
     }
 }

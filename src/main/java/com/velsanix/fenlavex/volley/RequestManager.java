@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The app's single Volley queue.
@@ -16,11 +20,15 @@ public final class RequestManager {
     }
 
     /**
-     * Creates the queue on the first call; later calls do nothing.
+     * Creates the queue on the first call; later calls do nothing. It is built as
+     * Volley.newRequestQueue builds it on API 9+ (HurlStack), without touching that class, whose
+     * HttpClient branch cannot load where org.apache.http.legacy is absent.
      */
     public static synchronized void init(Context context) {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            mRequestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
     }
 

@@ -1,0 +1,486 @@
+package com.velsanix.fenlavex;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenlavex.network.ApiManager;
+import com.fenlavex.network.entity.network.BaseResult;
+import com.fenlavex.network.entity.model.BindWxRequest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
+import com.velsanix.fenlavex.activity.main.home.MessageActivity;
+import com.velsanix.fenlavex.activity.main.home.RedPacketRecordActivity;
+import com.velsanix.fenlavex.activity.main.home.RegisterAgreementActivity;
+import com.velsanix.fenlavex.activity.main.home.SignInRecordActivity;
+import com.velsanix.fenlavex.activity.main.home.StartActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.MyWalletActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WalletFeedbackActivity;
+import com.velsanix.fenlavex.activity.main.myself.AboutUsActivity;
+import com.velsanix.fenlavex.activity.main.myself.ContactUsActivity;
+import com.velsanix.fenlavex.activity.main.myself.MyFansActivity;
+import com.velsanix.fenlavex.activity.main.myself.MyFocusActivity;
+import com.velsanix.fenlavex.activity.main.myself.MyInformationActivity2;
+import com.velsanix.fenlavex.activity.main.myself.MyNickNameActivity;
+import com.velsanix.fenlavex.activity.main.myself.MySkillActivity;
+import com.velsanix.fenlavex.activity.main.myself.RecordMyLifeActivity;
+import com.velsanix.fenlavex.activity.main.myself.SetUpActivity;
+import com.velsanix.fenlavex.activity.main.myself.UserIdentityAuthenticationActivity;
+import com.velsanix.fenlavex.activity.main.publish.PublishDemandActivity;
+import com.velsanix.fenlavex.base.AppConstants;
+import com.velsanix.fenlavex.service.LocationService;
+import com.yancy.imageselector.ImageSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.ApiCallback;
+import unnamed.ApiSubscriber;
+import unnamed.PreferenceStore;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The me tab (#82-#95): profile, identity, WeChat binding, fans and follows, skills, settings, feedback. */
+public class MeTabTest extends AppTestCase {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private static String newPhone() {
+        return "1396010" + String.format("%04d", PHONES.incrementAndGet());
+    }
+
+    /** A plain ssb-app call to the stand-in, for setting up what other screens would have made. */
+    private static JsonObject post(String path, String json) throws Exception {
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://mob.backend.example:8080/ssb-app/" + path).openConnection(proxy);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject r = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertTrue(r.toString(), r.get("status").getAsBoolean());
+        return r;
+    }
+
+    /** Registers a fresh account (under parent, if given) and returns its phone. */
+    private static String register(String parent) throws Exception {
+        String phone = newPhone();
+        post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"false\"}");
+        post("user/recommendToRegister1.do", "{\"mobile\":\"" + phone + "\",\"password\":\"123456\",\"content\":\""
+                + backend.lastSmsCode(phone) + "\",\"userParentId\":\"" + (parent == null ? "" : parent) + "\"}");
+        return phone;
+    }
+
+    private static String userId(String phone) {
+        return String.valueOf(backend.user(phone).get("userId"));
+    }
+
+    /** The picture group the stand-in stored for this user under desc; its first image's bytes. */
+    private static byte[] storedPicture(String phone, String desc) throws Exception {
+        JsonObject r = post("media/myPics.do", "{\"userId\":\"" + userId(phone) + "\"}");
+        for (JsonElement g : r.getAsJsonArray("data")) {
+            if (desc.equals(g.getAsJsonObject().get("picDesc").getAsString())) {
+                String key = g.getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("picName").getAsString();
+                return backend.object(key);
+            }
+        }
+        return null;
+    }
+
+    private static File image(String name) throws Exception {
+        File dir = Files.createTempDirectory("pics").toFile();
+        File f = new File(dir, name);
+        byte[] png = new byte[64];
+        new java.util.Random().nextBytes(png);
+        Files.write(f.toPath(), png);
+        return f;
+    }
+
+    private static <T extends Activity> T tab(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    private static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The picker's answer handed back to the screen that asked for it. */
+    private static void pickImages(Activity from, File dir) {
+        System.setProperty(ImageSelectorActivity.DIR_PROPERTY, dir.getPath());
+        Intent asked = shadowOf(from).peekNextStartedActivityForResult().intent;
+        ImageSelectorActivity picker = next(from, ImageSelectorActivity.class);
+        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static View row(Activity activity, int listId, int position, int viewId) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position).findViewById(viewId);
+    }
+
+    private static MyInformationActivity2 profile(String phone) {
+        login(phone, "123456");
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.personal_data_ll);
+        MyInformationActivity2 info = next(me, MyInformationActivity2.class);
+        waitFor(() -> text(info, R.id.mobile).equals(phone));
+        return info;
+    }
+
+    private static void save(Activity activity) {
+        click(activity, R.id.right_btn);
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void meTabShowsTheStoredProfileAndEachRowOpensItsScreen() {
+        System.setProperty("baidu.lat", "39.9");
+        System.setProperty("baidu.lng", "116.4");
+        System.setProperty("baidu.city", "北京市");
+        LocationService.a(RuntimeEnvironment.getApplication());
+        waitFor(() -> PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null) != null);
+        loginSeeded();
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        waitFor(() -> text(me, R.id.tv_integral).startsWith("我的积分："));
+        assertEquals("小邦", text(me, R.id.user_name));
+        assertEquals("北京市", text(me, R.id.address));
+        assertEquals(R.mipmap.putong, shadowOf(((android.widget.ImageView) me.findViewById(R.id.vip)).getDrawable()).getCreatedFromResId());
+
+        int[] rows = {R.id.personal_data_ll, R.id.my_information, R.id.my_fans_ll, R.id.myfocus_ll, R.id.ll_my_msg,
+                R.id.signin_record_ll, R.id.red_packet_record_ll, R.id.my_live_record_ll, R.id.my_skill_ll, R.id.set_up_ll,
+                R.id.my_feedback_ll};
+        Class<?>[] screens = {MyInformationActivity2.class, MyInformationActivity2.class, MyFansActivity.class,
+                MyFocusActivity.class, MessageActivity.class, SignInRecordActivity.class, RedPacketRecordActivity.class,
+                RecordMyLifeActivity.class, MySkillActivity.class, SetUpActivity.class, WalletFeedbackActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(me, rows[i]);
+            assertEquals(screens[i].getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void profileSavesThePickedAddressAndAvatar() throws Exception {
+        String phone = register(null);
+        System.setProperty("baidu.lat", "31.2");
+        System.setProperty("baidu.lng", "121.4");
+        System.setProperty("baidu.province", "上海市");
+        System.setProperty("baidu.city", "上海市");
+        System.setProperty("baidu.district", "徐汇区");
+        LocationService.a(RuntimeEnvironment.getApplication());
+        waitFor(() -> String.valueOf(PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null)).contains("徐汇区"));
+        MyInformationActivity2 info = profile(phone);
+
+        click(info, R.id.address);
+        popup().findViewById(R.id.confirm_button).performClick();
+        assertEquals("上海市上海市徐汇区", text(info, R.id.address));
+
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.head_img_ll);
+        popup().findViewById(R.id.pick_photo).performClick();
+        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File avatar = image("me.png");
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+
+        save(info);
+        String picUrl = (String) backend.user(phone).get("picUrl");
+        assertArrayEquals(Files.readAllBytes(avatar.toPath()), backend.object(picUrl.replace("http://oss-bucket.example/", "")));
+        assertEquals("徐汇区", backend.user(phone).get("userDistrict"));
+    }
+
+    @Test
+    public void scratchCamera() throws Exception {
+        String phone = register(null);
+        MyInformationActivity2 info = profile(phone);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.head_img_ll);
+        popup().findViewById(R.id.take_photo).performClick();
+        Intent cam = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
+        Files.write(new File(info.photoPath).toPath(), new byte[]{1, 2, 3});
+        shadowOf(info).receiveResult(cam, Activity.RESULT_OK, null);
+        save(info);
+        String picUrl = (String) backend.user(phone).get("picUrl");
+        assertArrayEquals(new byte[]{1, 2, 3}, backend.object(picUrl.replace("http://oss-bucket.example/", "")));
+    }
+
+    @Test
+    public void nicknameEditedOnItsScreenIsSaved() throws Exception {
+        String phone = register(null);
+        MyInformationActivity2 info = profile(phone);
+        click(info, R.id.nick_name);
+        Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
+        MyNickNameActivity nick = next(info, MyNickNameActivity.class);
+
+        type(nick, R.id.nick_name_et, "");
+        click(nick, R.id.right_btn);
+        assertEquals("昵称不能为空", toast());
+        assertFalse(nick.isFinishing());
+
+        type(nick, R.id.nick_name_et, "阿青");
+        click(nick, R.id.right_btn);
+        assertTrue(nick.isFinishing());
+        shadowOf(info).receiveResult(asked, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertEquals("阿青", text(info, R.id.nick_name));
+        save(info);
+        assertEquals("阿青", backend.user(phone).get("userNickName"));
+    }
+
+    @Test
+    public void identityIsSubmittedWithTheUploadedPhoto() throws Exception {
+        String phone = register(null);
+        MyInformationActivity2 info = profile(phone);
+        click(info, R.id.real_name_authentication);
+        UserIdentityAuthenticationActivity auth = next(info, UserIdentityAuthenticationActivity.class);
+
+        grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = image("card.png");
+        click(auth, R.id.useridentity_img);
+        pickImages(auth, photo.getParentFile());
+        type(auth, R.id.real_name, "李青");
+        type(auth, R.id.useridentity, "110101 19900101 1234");
+        click(auth, R.id.commit_btn);
+        waitFor(auth::isFinishing);
+
+        assertEquals("110101199001011234", backend.user(phone).get("userIdNum"));
+        assertEquals("李青", backend.user(phone).get("userRealName"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), storedPicture(phone, "身份认证"));
+    }
+
+    @Test
+    public void identityNumberOfTheWrongLengthIsRefused() throws Exception {
+        String phone = register(null);
+        MyInformationActivity2 info = profile(phone);
+        click(info, R.id.real_name_authentication);
+        UserIdentityAuthenticationActivity auth = next(info, UserIdentityAuthenticationActivity.class);
+        type(auth, R.id.real_name, "李青");
+        type(auth, R.id.useridentity, "1101011990");
+        click(auth, R.id.commit_btn);
+        waitFor(() -> "请输入正确的身份证号码".equals(toast()));
+        assertFalse(auth.isFinishing());
+        assertEquals(false, backend.user(phone).get("userIdentityValidation"));
+    }
+
+    @Test
+    public void bindingWeChatWithNoWeChatBoundSaysWeChatIsMissing() throws Exception {
+        MyInformationActivity2 info = profile(register(null));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.wx_ll).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_unbind_wechat).getVisibility());
+        assertEquals("未绑定", text(info, R.id.bing_wx));
+        click(info, R.id.bing_wx);
+        assertEquals("没有安装微信客户端,请下载", toast());
+    }
+
+    @Test
+    public void unbindingWeChatAfterTheConfirmClearsIt() throws Exception {
+        String phone = register(null);
+        login(phone, "123456");
+        post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"true\"}");
+        BindWxRequest bind = new BindWxRequest();
+        bind.openId = "o-" + phone;
+        bind.code = backend.lastSmsCode(phone);
+        boolean[] bound = new boolean[1];
+        ApiManager.getInstance().bindWx(bind, new ApiSubscriber<>(new ApiCallback<BaseResult>() {
+            @Override
+            public void onResult(BaseResult r) {
+                bound[0] = "success".equals(r.status);
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor(() -> bound[0]);
+
+        MyInformationActivity2 info = profile(phone);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_unbind_wechat).getVisibility());
+        click(info, R.id.tv_unbind_wechat);
+        confirmDialog();
+        waitFor(() -> "解绑成功".equals(toast()));
+        assertEquals("", backend.user(phone).get("openid"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.wx_ll).getVisibility());
+    }
+
+    @Test
+    public void fansAreGroupedByRoleAndFollowedBackThenUnfollowedFromFocus() throws Exception {
+        String parent = register(null);
+        String fan = register(parent);
+        login(parent, "123456");
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.my_fans_ll);
+        MyFansActivity fans = next(me, MyFansActivity.class);
+        waitFor(() -> text(fans, R.id.ordinary_member_number).equals("1.00"));
+        // the empty groups show their placeholder and cannot be opened
+        assertEquals("0.00", text(fans, R.id.manager_number));
+        assertEquals(View.VISIBLE, fans.findViewById(R.id.manager_tv).getVisibility());
+        assertFalse(fans.findViewById(R.id.vip_title_ll).isEnabled());
+        View follow = row(fans, R.id.ordinary_member_recycle_view, 0, R.id.add_follow);
+        assertEquals("加关注", ((android.widget.TextView) follow).getText().toString());
+        follow.performClick();
+        waitFor(() -> "已关注".equals(((android.widget.TextView) row(fans, R.id.ordinary_member_recycle_view, 0, R.id.add_follow)).getText().toString()));
+
+        click(me, R.id.myfocus_ll);
+        MyFocusActivity focus = next(me, MyFocusActivity.class);
+        waitFor(() -> text(focus, R.id.ordinary_member_number).equals("1"));
+        assertEquals(fan, ((android.widget.TextView) row(focus, R.id.ordinary_member_recycle_view, 0, R.id.name)).getText().toString());
+        row(focus, R.id.ordinary_member_recycle_view, 0, R.id.add_follow).performClick();
+        waitFor(() -> text(focus, R.id.ordinary_member_number).equals("0"));
+        assertEquals(View.VISIBLE, focus.findViewById(R.id.ordinary_member_tv).getVisibility());
+    }
+
+    @Test
+    public void skillsAreListedDeletedAndReloadedWhenOneIsPublished() throws Exception {
+        String phone = register(null);
+        String skill = "{\"userId\":\"" + userId(phone) + "\",\"messageCategoryId\":\"10101\",\"messageContent\":\"%s\",\"price\":80}";
+        post("message/userPublishPushMsg.do", String.format(skill, "日常保洁两小时"));
+        login(phone, "123456");
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.my_skill_ll);
+        MySkillActivity skills = next(me, MySkillActivity.class);
+        RecyclerView list = (RecyclerView) skills.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("日常保洁两小时", ((android.widget.TextView) row(skills, R.id.recycle_view, 0, R.id.skill_introduce)).getText().toString());
+
+        row(skills, R.id.recycle_view, 0, R.id.delete_skill).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, post("message/queryUserPublishPushMsg.do", "{\"userId\":\"" + userId(phone) + "\"}").getAsJsonArray("data").size());
+
+        click(skills, R.id.add_skill);
+        assertEquals(2, shadowOf(skills).getNextStartedActivity().getIntExtra("PUBLISH_TYPE_DATA", 0));
+        post("message/userPublishPushMsg.do", String.format(skill, "深度保洁"));
+        skills.sendBroadcast(new Intent("com.velsanix.mob.PUBLISHSKILL_NOFITY"));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeAndClearIt() throws Exception {
+        loginSeeded();
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.tmp");
+        Files.write(cached.toPath(), new byte[2048]);
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.set_up_ll);
+        SetUpActivity setUp = next(me, SetUpActivity.class);
+        assertEquals("2.00KB", text(setUp, R.id.cache_size));
+        assertFalse(PreferenceStore.getInstance().getPreferences().getBoolean(AppConstants.IS_RECEIVE_MESSAGE, true));
+
+        click(setUp, R.id.clear_cache_ll);
+        confirmDialog();
+        assertEquals("0KB", text(setUp, R.id.cache_size));
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndOpensTheAgreement() {
+        loginSeeded();
+        SetUpActivity setUp = tab(SetUpActivity.class);
+        click(setUp, R.id.aboutus_ll);
+        AboutUsActivity about = next(setUp, AboutUsActivity.class);
+        assertTrue(text(about, R.id.verson).startsWith("版本"));
+        click(about, R.id.use_agreement_ll);
+        next(about, RegisterAgreementActivity.class);
+    }
+
+    @Test
+    public void contactUsShowsTheStoredServicePhoneAndCallsIt() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(() -> PreferenceStore.getInstance().getPreferences().getString("SERVICE_PHONE", null) != null);
+        AboutUsActivity about = tab(AboutUsActivity.class);
+        click(about, R.id.contact_us_ll);
+        ContactUsActivity contact = next(about, ContactUsActivity.class);
+        assertEquals("客服电话：4000000000", text(contact, R.id.service_phone));
+        grant(Manifest.permission.CALL_PHONE);
+        click(contact, R.id.service_phone);
+        confirmDialog();
+        Intent call = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void feedbackWithAnImageIsUploadedAndTheHotlineDials() throws Exception {
+        String phone = register(null);
+        login(phone, "123456");
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.my_feedback_ll);
+        WalletFeedbackActivity feedback = next(me, WalletFeedbackActivity.class);
+
+        click(feedback, R.id.right_btn);
+        assertEquals("tel:4000000000", shadowOf(feedback).getNextStartedActivity().getDataString());
+
+        File shot = image("shot.png");
+        click(feedback, R.id.add_img);
+        pickImages(feedback, shot.getParentFile());
+        type(feedback, R.id.edit, "提现页面打不开");
+        click(feedback, R.id.btn_submit);
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功", toast());
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), storedPicture(phone, "提现页面打不开"));
+    }
+
+    @Test
+    public void feedbackFromTheWalletMenuKeepsToItsLimitAndSendsNothingWithoutText() {
+        loginSeeded();
+        MyWalletActivity wallet = tab(MyWalletActivity.class);
+        click(wallet, R.id.right_img);
+        popup().findViewById(R.id.feedback_ll).performClick();
+        WalletFeedbackActivity feedback = next(wallet, WalletFeedbackActivity.class);
+
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 250; i++) longText.append('字');
+        type(feedback, R.id.edit, longText.toString());
+        assertEquals("超出字数限制", toast());
+        assertEquals(240, text(feedback, R.id.edit).length());
+
+        ShadowToast.reset();
+        type(feedback, R.id.edit, "  ");
+        click(feedback, R.id.btn_submit);
+        assertTrue(feedback.isFinishing());
+        assertNull(toast());
+    }
+}
