@@ -332,6 +332,14 @@ public class BackendServer {
                 c.msg = "注册成功";
                 return null;
             }
+            case "user/register.do": { // legacy RegisterProtocol: the app checked the SMS code itself
+                String m = mobile(in.s("mobile"));
+                if (byPhone.containsKey(m)) throw new Fail("该手机号已注册");
+                if (empty(in.s("password"))) throw new Fail("密码不能为空");
+                addUser(new Rec().with("userName", m, "password", in.s("password"), "userNickName", m));
+                c.msg = "注册成功";
+                return null;
+            }
             case "user/updatePassword1.do": {
                 Rec u = byMobile(in.s("mobile"));
                 checkSms(u.s("userName"), in.s("content"));
@@ -788,6 +796,12 @@ public class BackendServer {
                 List<Rec> l = new ArrayList<>();
                 for (Rec g : t("pictures")) if (g.s("userId").equals(u.s("userId"))) l.add(g);
                 return page(c, l, "pageNo", "pageSize");
+            }
+            case "media/uploadPic.do": { // legacy album upload (UploadPicUtil): one group of the uploaded pictures
+                Rec u = user(c, "userId", "userName");
+                media(u, c.list, empty(in.s("picDesc")) ? "相册" : in.s("picDesc"));
+                c.msg = "上传成功";
+                return brief(u);
             }
             case "media/deletePicByGroupId.do":
                 if (!t("pictures").removeIf(g -> g.s("groupId").equals(in.s("groupId")) && g.s("userId").equals(in.s("userId"))))

@@ -1,6 +1,6 @@
 // Stand-in for butterknife.internal.DebouncingOnClickListener (runtime of com.jakewharton:butterknife):
-// passes a click on to doClick, and ignores further clicks until the main thread has handled
-// its pending messages.
+// passes a click on to doClick, and ignores further clicks on the same view until the main thread
+// has handled its pending messages.
 package butterknife.internal;
 
 import android.os.Handler;
@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
-    private static boolean enabled = true;
-    private static final Runnable ENABLE = new Runnable() {
+    private boolean enabled = true;
+    private final Runnable enable = new Runnable() {
         @Override
         public void run() {
             enabled = true;
@@ -20,7 +20,7 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         if (enabled) {
             enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE);
+            new Handler(Looper.getMainLooper()).post(enable);
             doClick(v);
         }
     }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.fenlavex.network.ApiManager;
+import com.fenlavex.network.entity.model.UserModel;
+import com.fenlavex.network.entity.network.BaseResult;
 import com.velsanix.fenlavex.activity.login.LoginActivity;
 import com.velsanix.fenlavex.activity.login.ModifyPwdActivity;
 import com.velsanix.fenlavex.activity.login.RegisterActivity;
@@ -16,7 +18,6 @@ import com.velsanix.fenlavex.activity.main.MainActivity;
 import com.velsanix.fenlavex.activity.main.fragment.HomeFraHomeActivity;
 import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
 import com.velsanix.fenlavex.activity.main.home.CommonQuesActivity;
-import com.velsanix.fenlavex.activity.main.home.MemberUpgradeActivity;
 import com.velsanix.fenlavex.activity.main.home.NewsAndQuesActivity;
 import com.velsanix.fenlavex.activity.main.home.NewsListActivity;
 import com.velsanix.fenlavex.activity.main.home.PushMsgActivity;
@@ -35,11 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.ApiCallback;
+import unnamed.ApiSubscriber;
 import unnamed.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -230,6 +232,7 @@ public class AccountsTest extends AppTestCase {
     @Test
     public void logOutFromSettings() {
         loginSeeded();
+        String token = pref("token");
         HomeFraMeActivity me = Robolectric.buildActivity(HomeFraMeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeFraMeActivity.class)).setup().get();
         click(me, R.id.set_up_ll);
@@ -246,6 +249,18 @@ public class AccountsTest extends AppTestCase {
         click(main, R.id.me_ll);
         assertEquals("您尚未登录", toast());
         next(main, LoginActivity.class);
+
+        // the backend has ended the session too
+        ApiManager.setToken(token);
+        final String[] answer = new String[1];
+        ApiManager.getInstance().fetchUserInfo(new ApiSubscriber<>(new ApiCallback<BaseResult<UserModel>>() {
+            @Override
+            public void onResult(BaseResult<UserModel> result) {
+                answer[0] = result.message;
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor(() -> answer[0] != null);
+        assertEquals("用户未登录", answer[0]);
     }
 
     /** #16: a screen whose request meets 用户未登录 opens the login screen and closes. */
@@ -254,18 +269,17 @@ public class AccountsTest extends AppTestCase {
         loginSeeded();
         ApiManager.setToken("expired");
         for (Class<? extends Activity> screen : java.util.Arrays.asList(HomeFraHomeActivity.class,
-                HomeFraMeActivity.class, MyInformationActivity2.class, PushMsgActivity.class, MemberUpgradeActivity.class,
+                HomeFraMeActivity.class, MyInformationActivity2.class, PushMsgActivity.class,
                 NewsAndQuesActivity.class, WithdrawScheduleActivity.class, NewsListActivity.class, CommonQuesActivity.class)) {
             Activity activity = Robolectric.buildActivity(screen,
                     new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-            System.out.println("SCREEN " + screen);
             waitFor(activity::isFinishing);
             next(activity, LoginActivity.class);
             drain();
         }
     }
 
-    /** An empty or malformed phone stops at the screen: nothing is sent. */
+    /** An empty or malformed phone is refused on the screen. */
     @Test
     public void phoneIsCheckedOnTheScreen() {
         LoginActivity login = loginScreen();

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +41,6 @@ import com.velsanix.fenlavex.shoppingmall.ShoppingMallMainActivity;
 import com.velsanix.fenlavex.shoppingmall.ShoppingMallMessageFragment;
 import com.velsanix.fenlavex.shoppingmall.ShoppingMallReleaseFragment;
 import com.velsanix.fenlavex.shoppingmall.ShoppingMallResonalCenterFragment;
-import com.velsanix.fenlavex.views.SwipeMenuLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,9 +56,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The express module (#104-#109) and the mall (#110): demo data as the code holds it. No tile of
- * the home tab reaches ExpressMainActivity (its case 6 has no tab), nor anything the mall, so the
- * host starts them.
+ * The express module (#104-#109), the mall (#110) and screens that only show: demo data as the
+ * code holds it. No home tile has the id of ExpressMainActivity's case (6) and nothing starts the
+ * mall, so the host starts them.
  */
 public class ExpressMallOthersTest extends AppTestCase {
 

@@ -1,7 +1,6 @@
 package com.velsanix.fenlavex;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -112,8 +111,8 @@ public class HelpFindChatTest extends AppTestCase {
         FragmentActivity tab = helpTab();
         RecyclerView list = tab.findViewById(R.id.recycle_view);
         View placeholder = tab.findViewById(R.id.defalut);
-        waitFor(() -> placeholder.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.getVisibility());
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
 
         login(helper, "123456");
         waitFor(() -> rows(list) == 1);
@@ -133,6 +132,8 @@ public class HelpFindChatTest extends AppTestCase {
         System.setProperty("baidu.lng", "121.4737");
         LocationService.a(RuntimeEnvironment.getApplication());
         waitFor(() -> PreferenceStore.getInstance().getPreferences().getString("CURRENT_POSITION", "").contains("31.23"));
+        System.clearProperty("baidu.lat");
+        System.clearProperty("baidu.lng");
 
         HomeFraFindActivity tab = Robolectric.buildActivity(HomeFraFindActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeFraFindActivity.class)).setup().get();
@@ -147,7 +148,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     @Test
     public void conversationListOpensTheChatAndThePushMessages() {
-        String peer = "peer" + next();
+        String peer = "peer" + seq();
         EMClient.getInstance().chatManager().receiveMessage(peer, "在吗");
         loginSeeded();
         HomeFraMeActivity me = Robolectric.buildActivity(HomeFraMeActivity.class,
@@ -176,7 +177,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     @Test
     public void chatKeepsWhatIsSentAndShowsWhatArrivesWithTheHomeTabTelling() {
-        String peer = "peer" + next();
+        String peer = "peer" + seq();
         HomeFraHomeActivity home = Robolectric.buildActivity(HomeFraHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeFraHomeActivity.class)).setup().get();
         ChatEaseUiActivity chat = chatWith(peer);
@@ -199,7 +200,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     @Test
     public void aConversationWithNoMessagesShowsNothingAndStaysOffTheList() {
-        String peer = "peer" + next();
+        String peer = "peer" + seq();
         ChatEaseUiActivity chat = chatWith(peer);
         assertEquals(0, find((ViewGroup) chat.findViewById(R.id.container), ListView.class).getAdapter().getCount());
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -231,15 +232,16 @@ public class HelpFindChatTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         ShadowLooper.idleMainLooper();
-        System.out.println("DBG h=" + pushes.findViewById(R.id.refresh_view).getHeight() + " canDown=" + list.canScrollVertically(1));
         pullUp(pushes.findViewById(R.id.refresh_view));
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("欢迎加入，完善资料后即可发布需求和技能", ((com.velsanix.fenlavex.adapter.PushMsgAdapter) list.getAdapter()).getModels().get(10).messageContent);
+        list.scrollToPosition(10);
+        ShadowLooper.idleMainLooper();
+        assertEquals("欢迎加入，完善资料后即可发布需求和技能", rowText(list, 10, R.id.tv_content));
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private static synchronized int next() {
+    private static synchronized int seq() {
         return ++counter;
     }
 
@@ -306,7 +308,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     /** Registers a fresh account (password 123456) with the stand-in, invited by parent when given. */
     private static String register(String parent) {
-        String phone = String.format("1370808%04d", next());
+        String phone = String.format("1370808%04d", seq());
         call("user/sendSmsCode1.do", "mobile", phone);
         call("user/recommendToRegister1.do", "mobile", phone, "password", "123456",
                 "content", backend.lastSmsCode(phone), "userParentId", parent);

@@ -83,7 +83,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends AppTestCase {
     private static final String ME = "13800000000";
-    private static int seq;
 
     // ------------------------------------------------------------------ helpers
 
@@ -145,12 +144,6 @@ public class HomeTabTest extends AppTestCase {
         tap(a.getWindow().getDecorView(), text);
     }
 
-    private static void dump(View v, String in) {
-        System.out.println(in + v.getClass().getSimpleName() + " " + (v.getVisibility() == View.VISIBLE ? "" : "(hidden) ") + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " [click]" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     private static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p.getContentView();
@@ -180,6 +173,7 @@ public class HomeTabTest extends AppTestCase {
         tap(home, "扫一扫");
         ScanActivity scan = next(home, ScanActivity.class);
         ShadowLooper.idleMainLooper();
+        System.clearProperty("zxing.scan.file");
         return scan;
     }
 
@@ -204,7 +198,7 @@ public class HomeTabTest extends AppTestCase {
 
     @Test
     public void feedShowsFiveAPageWithMoreAndPullToRefresh() {
-        String t = "feed" + (++seq) + "-";
+        String t = "feed" + Long.toString(System.nanoTime(), 36) + "-";
         for (int i = 1; i <= 6; i++) publish(t + i);
         HomeFraHomeActivity home = home();
         waitFor(() -> find(home, t + "6") != null);
@@ -224,7 +218,9 @@ public class HomeTabTest extends AppTestCase {
         System.setProperty("baidu.lng", "116.4669");
         LocationService.a(RuntimeEnvironment.getApplication());
         waitFor(() -> PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null) != null);
-        String title = "detail" + (++seq);
+        System.clearProperty("baidu.lat");
+        System.clearProperty("baidu.lng");
+        String title = "detail" + Long.toString(System.nanoTime(), 36);
         publish(title);
         HomeFraHomeActivity home = home();
         waitFor(() -> find(home, title) != null);
@@ -327,7 +323,6 @@ public class HomeTabTest extends AppTestCase {
         search(home, "保洁", "搬家", "保洁");
         assertEquals(java.util.Arrays.asList("保洁", "搬家"), history());
         SearchActivity again = search(home);
-        dump(again.getWindow().getDecorView(), "");
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_record).getVisibility());
         assertNotNull(find(again, "搬家"));
         click(again, R.id.delete_all);
@@ -473,7 +468,7 @@ public class HomeTabTest extends AppTestCase {
 
     @Test
     public void emptyFeedPageKeepsTheListAndItsMoreFooter() {
-        publish("empty" + (++seq));
+        publish("empty" + Long.toString(System.nanoTime(), 36));
         HomeFraHomeActivity home = home();
         RecyclerView feed = home.findViewById(R.id.recycle_view);
         waitFor(() -> feed.getAdapter().getItemCount() > 1);

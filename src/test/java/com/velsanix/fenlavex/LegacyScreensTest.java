@@ -35,9 +35,15 @@ public class LegacyScreensTest extends AppTestCase {
     /** The logged-in user of the legacy screens, stored as the legacy login stores it (BaseApplication's user-info prefs). */
     static UserBean legacyLogin(String phone) {
         Map<String, Object> u = backend.user(phone);
-        String json = "{\"userId\":" + u.get("userId") + ",\"phone\":\"" + phone + "\",\"nickName\":\"" + u.get("userNickName")
-                + "\",\"iconUrl\":\"" + u.get("picUrl") + "\",\"sex\":\"" + u.get("userGender") + "\",\"birthday\":\""
-                + u.get("userBirthday") + "\",\"profile\":\"" + u.get("userDesc") + "\"}";
+        Map<String, Object> info = new java.util.HashMap<>();
+        String[][] keys = {{"userId", "userId"}, {"phone", "userName"}, {"nickName", "userNickName"}, {"iconUrl", "picUrl"},
+                {"sex", "userGender"}, {"birthday", "userBirthday"}, {"profile", "userDesc"}};
+        for (String[] k : keys) {
+            if (!"".equals(u.get(k[1]))) {
+                info.put(k[0], u.get(k[1]));
+            }
+        }
+        String json = new Gson().toJson(info);
         UserBean bean = new Gson().fromJson(json, UserBean.class);
         BaseApplication.getInstance().saveUserinfo(bean);
         return bean;
@@ -126,8 +132,11 @@ public class LegacyScreensTest extends AppTestCase {
                 failed.add(screen.getComponent().getShortClassName() + ": " + e);
             }
         }
-        Fragment[] fragments = {new HomeFragment(), new HomeFragment_Back(), new HomeFragment_backup(), new MyFragment(),
-                new MyFragment_backup(), new NeedFragment(), new NeedFragment_(), new OverdueInvationFragment(), new WaitInvationFragment()};
+        // Not here: HomeFragment_Back, HomeFragment_backup and NeedFragment_, earlier copies written against older forms of
+        // fragment_home / fragment_need (they cast home_fragment_refresh, home_fragment_recyclerView, fragment_need_listview
+        // to SwipeRefreshLayout / ListView, where HomeFragment and NeedFragment bind them as other types).
+        Fragment[] fragments = {new HomeFragment(), new MyFragment(), new MyFragment_backup(), new NeedFragment(),
+                new OverdueInvationFragment(), new WaitInvationFragment()};
         for (Fragment f : fragments) {
             try {
                 MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.fenlavex.network.ApiManager;
 import com.fenlavex.network.entity.network.BaseResult;
@@ -39,21 +41,25 @@ import com.velsanix.fenlavex.base.AppConstants;
 import com.velsanix.fenlavex.service.LocationService;
 import com.yancy.imageselector.ImageSelectorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiCallback;
@@ -71,13 +77,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTabTest extends AppTestCase {
     private static final AtomicInteger PHONES = new AtomicInteger();
 
+    @After
+    public void clearInputs() {
+        for (String p : new String[]{"baidu.lat", "baidu.lng", "baidu.province", "baidu.city", "baidu.district", ImageSelectorActivity.DIR_PROPERTY}) {
+            System.clearProperty(p);
+        }
+    }
+
     private static String newPhone() {
         return "1396010" + String.format("%04d", PHONES.incrementAndGet());
     }
 
     /** A plain ssb-app call to the stand-in, for setting up what other screens would have made. */
     private static JsonObject post(String path, String json) throws Exception {
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), backend.port()));
         HttpURLConnection c = (HttpURLConnection) new URL("http://mob.backend.example:8080/ssb-app/" + path).openConnection(proxy);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -118,7 +131,7 @@ public class MeTabTest extends AppTestCase {
         File dir = Files.createTempDirectory("pics").toFile();
         File f = new File(dir, name);
         byte[] png = new byte[64];
-        new java.util.Random().nextBytes(png);
+        new Random().nextBytes(png);
         Files.write(f.toPath(), png);
         return f;
     }
@@ -150,7 +163,7 @@ public class MeTabTest extends AppTestCase {
         } else {
             ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The picker's answer handed back to the screen that asked for it. */
@@ -183,18 +196,20 @@ public class MeTabTest extends AppTestCase {
     }
 
     @Test
-    public void meTabShowsTheStoredProfileAndEachRowOpensItsScreen() {
+    public void meTabShowsTheStoredProfileAndEachRowOpensItsScreen() throws Exception {
+        String phone = register(null);
+        post("user/updateUserInfoByUserName.do", "{\"userId\":\"" + userId(phone) + "\",\"userNickName\":\"小邦\"}");
         System.setProperty("baidu.lat", "39.9");
         System.setProperty("baidu.lng", "116.4");
         System.setProperty("baidu.city", "北京市");
         LocationService.a(RuntimeEnvironment.getApplication());
         waitFor(() -> PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null) != null);
-        loginSeeded();
+        login(phone, "123456");
         HomeFraMeActivity me = tab(HomeFraMeActivity.class);
-        waitFor(() -> text(me, R.id.tv_integral).startsWith("我的积分："));
+        waitFor(() -> text(me, R.id.tv_integral).equals("我的积分：0"));
         assertEquals("小邦", text(me, R.id.user_name));
         assertEquals("北京市", text(me, R.id.address));
-        assertEquals(R.mipmap.putong, shadowOf(((android.widget.ImageView) me.findViewById(R.id.vip)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.putong, shadowOf(((ImageView) me.findViewById(R.id.vip)).getDrawable()).getCreatedFromResId());
 
         int[] rows = {R.id.personal_data_ll, R.id.my_information, R.id.my_fans_ll, R.id.myfocus_ll, R.id.ll_my_msg,
                 R.id.signin_record_ll, R.id.red_packet_record_ll, R.id.my_live_record_ll, R.id.my_skill_ll, R.id.set_up_ll,
@@ -236,22 +251,6 @@ public class MeTabTest extends AppTestCase {
         String picUrl = (String) backend.user(phone).get("picUrl");
         assertArrayEquals(Files.readAllBytes(avatar.toPath()), backend.object(picUrl.replace("http://oss-bucket.example/", "")));
         assertEquals("徐汇区", backend.user(phone).get("userDistrict"));
-    }
-
-    @Test
-    public void scratchCamera() throws Exception {
-        String phone = register(null);
-        MyInformationActivity2 info = profile(phone);
-        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(info, R.id.head_img_ll);
-        popup().findViewById(R.id.take_photo).performClick();
-        Intent cam = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
-        Files.write(new File(info.photoPath).toPath(), new byte[]{1, 2, 3});
-        shadowOf(info).receiveResult(cam, Activity.RESULT_OK, null);
-        save(info);
-        String picUrl = (String) backend.user(phone).get("picUrl");
-        assertArrayEquals(new byte[]{1, 2, 3}, backend.object(picUrl.replace("http://oss-bucket.example/", "")));
     }
 
     @Test
@@ -361,14 +360,14 @@ public class MeTabTest extends AppTestCase {
         assertEquals(View.VISIBLE, fans.findViewById(R.id.manager_tv).getVisibility());
         assertFalse(fans.findViewById(R.id.vip_title_ll).isEnabled());
         View follow = row(fans, R.id.ordinary_member_recycle_view, 0, R.id.add_follow);
-        assertEquals("加关注", ((android.widget.TextView) follow).getText().toString());
+        assertEquals("加关注", ((TextView) follow).getText().toString());
         follow.performClick();
-        waitFor(() -> "已关注".equals(((android.widget.TextView) row(fans, R.id.ordinary_member_recycle_view, 0, R.id.add_follow)).getText().toString()));
+        waitFor(() -> "已关注".equals(((TextView) row(fans, R.id.ordinary_member_recycle_view, 0, R.id.add_follow)).getText().toString()));
 
         click(me, R.id.myfocus_ll);
         MyFocusActivity focus = next(me, MyFocusActivity.class);
         waitFor(() -> text(focus, R.id.ordinary_member_number).equals("1"));
-        assertEquals(fan, ((android.widget.TextView) row(focus, R.id.ordinary_member_recycle_view, 0, R.id.name)).getText().toString());
+        assertEquals(fan, ((TextView) row(focus, R.id.ordinary_member_recycle_view, 0, R.id.name)).getText().toString());
         row(focus, R.id.ordinary_member_recycle_view, 0, R.id.add_follow).performClick();
         waitFor(() -> text(focus, R.id.ordinary_member_number).equals("0"));
         assertEquals(View.VISIBLE, focus.findViewById(R.id.ordinary_member_tv).getVisibility());
@@ -385,14 +384,16 @@ public class MeTabTest extends AppTestCase {
         MySkillActivity skills = next(me, MySkillActivity.class);
         RecyclerView list = (RecyclerView) skills.findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("日常保洁两小时", ((android.widget.TextView) row(skills, R.id.recycle_view, 0, R.id.skill_introduce)).getText().toString());
+        assertEquals("日常保洁两小时", ((TextView) row(skills, R.id.recycle_view, 0, R.id.skill_introduce)).getText().toString());
 
         row(skills, R.id.recycle_view, 0, R.id.delete_skill).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, post("message/queryUserPublishPushMsg.do", "{\"userId\":\"" + userId(phone) + "\"}").getAsJsonArray("data").size());
 
         click(skills, R.id.add_skill);
-        assertEquals(2, shadowOf(skills).getNextStartedActivity().getIntExtra("PUBLISH_TYPE_DATA", 0));
+        Intent form = shadowOf(skills).getNextStartedActivity();
+        assertEquals(PublishDemandActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(2, form.getIntExtra("PUBLISH_TYPE_DATA", 0));
         post("message/userPublishPushMsg.do", String.format(skill, "深度保洁"));
         skills.sendBroadcast(new Intent("com.velsanix.mob.PUBLISHSKILL_NOFITY"));
         waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -71,9 +71,8 @@ public class PublishTest extends AppTestCase {
     public void publishButtonOpensTheMenuOverTheBlurredScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.release_ll);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + dialog + " " + ShadowDialog.getShownDialogs());
-        assertTrue(dialog instanceof PublishDialog && dialog.isShowing());
+        Dialog dialog = publishDialog();
+        assertTrue(dialog.isShowing());
         assertTrue(dialog.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
         dialog.findViewById(R.id.publish_skill).performClick();
         assertFalse(dialog.isShowing());
@@ -216,7 +215,7 @@ public class PublishTest extends AppTestCase {
     private PublishDemandActivity categories(int type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.release_ll);
-        ShadowDialog.getLatestDialog().findViewById(type == 1 ? R.id.publish_demand : R.id.publish_skill).performClick();
+        publishDialog().findViewById(type == 1 ? R.id.publish_demand : R.id.publish_skill).performClick();
         PublishDemandActivity publish = next(main, PublishDemandActivity.class);
         waitFor(() -> shows(publish, "保洁"));
         return publish;
@@ -244,12 +243,24 @@ public class PublishTest extends AppTestCase {
         System.setProperty("iflytek.words", words);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.release_ll);
-        ShadowDialog.getLatestDialog().findViewById(R.id.publish_voice).performClick();
+        publishDialog().findViewById(R.id.publish_voice).performClick();
         VoiceDemandActivity voice = next(main, VoiceDemandActivity.class);
         click(voice, R.id.start);
         waitFor(() -> text(voice, R.id.voice).equals(words));
         click(voice, R.id.right_btn);
         return voice;
+    }
+
+    /** The publish menu (the main screen may have shown other dialogs, such as the update one, after it). */
+    private static Dialog publishDialog() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PublishDialog) {
+                found = dialog;
+            }
+        }
+        assertNotNull(found);
+        return found;
     }
 
     private static void assertToast(Activity form, String expected) {
@@ -276,12 +287,18 @@ public class PublishTest extends AppTestCase {
         return null;
     }
 
+    private static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     private static void clickText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) dump(activity.getWindow().getDecorView(), "");
         assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

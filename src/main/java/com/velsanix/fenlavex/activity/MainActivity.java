@@ -33,6 +33,9 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Fragment fragment = mFragments[checkedId == R.id.main_tab_need ? 1 : checkedId == R.id.main_tab_my ? 2 : 0];
+        if (fragment == mCurrent) {
+            return; // RadioGroup.check reports the same tab twice
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mCurrent != null) {
             ft.hide(mCurrent);
