@@ -244,7 +244,19 @@ public class BackendServer {
                 "Message", msg, "Success", ok, "Code", code);
         if (ok && data != null) env.put("data", data);
         env.putAll(c.top);
-        send(x, status, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        Object out = String.valueOf(h.getFirst("Host")).startsWith("203.0.113.") ? noEmptyPictures(GSON.toJsonTree(env)) : env;
+        send(x, status, "application/json;charset=UTF-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The legacy Volley screens (hosts 203.0.113.x) hand picture fields to Picasso, which refuses an empty path: an unset one is left out. */
+    static com.google.gson.JsonElement noEmptyPictures(com.google.gson.JsonElement e) {
+        if (e.isJsonArray()) for (com.google.gson.JsonElement v : e.getAsJsonArray()) noEmptyPictures(v);
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().removeIf(kv -> kv.getKey().matches(".*(Url|Image).*") && kv.getValue().isJsonPrimitive()
+                    && kv.getValue().getAsString().isEmpty());
+            for (Map.Entry<String, com.google.gson.JsonElement> kv : e.getAsJsonObject().entrySet()) noEmptyPictures(kv.getValue());
+        }
+        return e;
     }
 
     /** OSS: PUT stores the body under the object key, GET serves it back (with a byte range if asked). */

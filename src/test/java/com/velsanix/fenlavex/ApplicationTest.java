@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -64,6 +65,15 @@ public class ApplicationTest extends AppTestCase {
         return heads;
     }
 
+    /** Drops ApiManager's cached clients, whose pooled connections go to the proxy they first used. */
+    private static void dropClients() throws ReflectiveOperationException {
+        for (String name : new String[]{"appService", "legacyAppService", "mobService"}) {
+            Field field = ApiManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void headersCarryTheTokenAsTheClientsExpect() throws Exception {
@@ -71,6 +81,7 @@ public class ApplicationTest extends AppTestCase {
         List<String> seen = recordRequests(server);
         String proxyPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        dropClients();
         try {
             ApiManager.setToken("");
             ApiManager.getInstance().checkVersion(new VersionRequest(), new ApiSubscriber(new ApiCallback() { }, RuntimeEnvironment.getApplication()));
@@ -87,6 +98,7 @@ public class ApplicationTest extends AppTestCase {
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
             server.close();
+            dropClients();
         }
     }
 }

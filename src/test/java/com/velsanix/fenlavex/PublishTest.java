@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +56,7 @@ public class PublishTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         System.setProperty("baidu.lat", "39.91");
         System.setProperty("baidu.lng", "116.47");
         loginSeeded();
@@ -100,11 +102,12 @@ public class PublishTest extends AppTestCase {
         click(form, R.id.add_image);
         ImageSelectorActivity selector = next(form, ImageSelectorActivity.class);
         shadowOf(form).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-        // the recorder needs a camera: its result is handed back as it gives it
+        // the recorder needs a camera: its video (with a first frame) is handed back as it gives it
         click(form, R.id.add_video);
         RecordVideoActivity recorder = next(form, RecordVideoActivity.class);
         File video = new File(form.getCacheDir(), "video_1.mp4");
         Files.write(video.toPath(), "video".getBytes());
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(form).receiveResult(recorder.getIntent(), Activity.RESULT_OK, new Intent().putExtra("BACK_PATH_DATA", video.getPath()));
 
         String content = fill(form, "80", "上门擦玻璃" + (++counter));
@@ -195,7 +198,7 @@ public class PublishTest extends AppTestCase {
     @Test
     public void spokenDemandOpensTheFormOfTheMatchedCategory() {
         VoiceDemandActivity voice = voiceDemand("空调不制冷了，要找家电维修");
-        waitFor(() -> text(voice, R.id.voice).isEmpty());
+        waitFor(() -> shadowOf(voice).peekNextStartedActivity() != null);
         PublicDemandDetailActivity form = next(voice, PublicDemandDetailActivity.class);
         SubMessageCategoryModel category = (SubMessageCategoryModel) form.getIntent().getSerializableExtra("PUBLICDEMANDDETAIL_DATA");
         assertEquals("201", category.messageCategoryId);
@@ -287,18 +290,12 @@ public class PublishTest extends AppTestCase {
         return null;
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
     private static void clickText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) dump(activity.getWindow().getDecorView(), "");
         assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -1,0 +1,750 @@
+package com.velsanix.fenlavex;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.velsanix.fenlavex.activity.main.MainActivity;
+import com.velsanix.fenlavex.activity.main.fragment.HomeFraHomeActivity;
+import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
+import com.velsanix.fenlavex.activity.main.home.MemberUpgradeActivity;
+import com.velsanix.fenlavex.activity.main.home.PaymentFailActivity;
+import com.velsanix.fenlavex.activity.main.home.PaymentSuccessActivity;
+import com.velsanix.fenlavex.activity.main.home.RedPacketOpenActivity;
+import com.velsanix.fenlavex.activity.main.home.RedPacketRecordActivity;
+import com.velsanix.fenlavex.activity.main.home.SignInRecordActivity;
+import com.velsanix.fenlavex.activity.main.home.StartActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.AddBankActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.BalanceWithdrawalActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.BalanceWithdrawalDetailActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.ExplainDetailActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.IncomeDetailActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.MyBankCardActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.MyWalletActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.NewInputCodeActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.RechargeActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.SmsVerifyActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.TransactionDetailsActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WalletHelpActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawScheduleActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawScheduleDetailActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawalsExplainActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawalsWithdrawalsActivity2;
+import com.velsanix.fenlavex.wxapi.WXPayEntryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.PreferenceStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The wallet (#59-#78): balance, recharge and its payment result, upgrade, income, withdrawals, red packets, sign-ins, points, bank cards. */
+public class WalletTest extends AppTestCase {
+    private static final String ME = "13800000000";
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    @After
+    public void clearInputs() {
+        System.clearProperty("baidu.lat");
+        System.clearProperty("baidu.lng");
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A plain ssb-app call to the stand-in, for setting up what other screens would have made. */
+    private static JsonObject post(String path, String json) throws Exception {
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://mob.backend.example:8080/ssb-app/" + path).openConnection(proxy);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject r = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertTrue(r.toString(), r.get("status").getAsBoolean());
+        return r;
+    }
+
+    /** Registers a fresh account (password 123456) and logs it in. */
+    private static String newAccount() throws Exception {
+        String phone = "1397009" + String.format("%04d", PHONES.incrementAndGet());
+        post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"false\"}");
+        post("user/recommendToRegister1.do", "{\"mobile\":\"" + phone + "\",\"password\":\"123456\",\"content\":\""
+                + backend.lastSmsCode(phone) + "\",\"userParentId\":\"\"}");
+        login(phone, "123456");
+        return phone;
+    }
+
+    private static String userId(String phone) {
+        return String.valueOf(backend.user(phone).get("userId"));
+    }
+
+    /** Today's red packet of this account, as the red packet dialog opens it; its amount. */
+    private static String redPacket(String phone) throws Exception {
+        return post("user/usertodayHongBao.do", "{\"userId\":\"" + userId(phone) + "\"}")
+                .getAsJsonObject("data").get("logAmount").getAsString();
+    }
+
+    private static String balance(String phone) {
+        return String.format(java.util.Locale.ROOT, "%.2f", ((Number) backend.user(phone).get("balance")).longValue() / 100.0);
+    }
+
+    private static <T extends Activity> T tab(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    /** The wallet as the home tab's wallet tile opens it, once its balance arrived. */
+    private static MyWalletActivity wallet() {
+        HomeFraHomeActivity home = tab(HomeFraHomeActivity.class);
+        click(home, R.id.my_wallet_ll);
+        MyWalletActivity wallet = next(home, MyWalletActivity.class);
+        waitFor(() -> wallet.findViewById(R.id.recharge_ll).hasOnClickListeners());
+        return wallet;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The upgrade screen as the home tab's "会员升级" tile opens it, once its balance arrived. */
+    private static MemberUpgradeActivity upgradeScreen(String balance) {
+        HomeFraHomeActivity home = tab(HomeFraHomeActivity.class);
+        waitFor(() -> find(home.getWindow().getDecorView(), "会员升级") != null);
+        View tile = find(home.getWindow().getDecorView(), "会员升级");
+        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+        tile.performClick();
+        MemberUpgradeActivity upgrade = next(home, MemberUpgradeActivity.class);
+        waitFor(() -> text(upgrade, R.id.balance).equals(balance));
+        return upgrade;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    private static Dialog dialog() {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm(Dialog d) {
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = texts(((ViewGroup) v).getChildAt(i));
+                if (!t.isEmpty()) b.append(b.length() > 0 ? "|" : "").append(t);
+            }
+        return b.toString();
+    }
+
+    /** The rows a list shows, each as its texts joined with "|". */
+    private static List<String> rows(View root, int listId) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) l.add(texts(list.getChildAt(i)));
+        return l;
+    }
+
+    private static List<String> rows(Activity a, int listId) {
+        return rows(a.getWindow().getDecorView(), listId);
+    }
+
+    private static boolean anyRow(List<String> rows, String... parts) {
+        for (String r : rows) {
+            boolean all = true;
+            for (String p : parts) all &= r.contains(p);
+            if (all) return true;
+        }
+        return false;
+    }
+
+    private static int contentViews(Activity a) {
+        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount();
+    }
+
+    /** The payment result as WeChat hands it to the app's WXPayEntryActivity, through the served SDK's channel. */
+    private static WXPayEntryActivity payResult(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = b;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+    }
+
+    /** The withdrawal screen from the wallet, once the balance and the WeChat binding arrived. */
+    private static WithdrawalsWithdrawalsActivity2 withdrawScreen() {
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.balance_withdrawal_ll);
+        WithdrawalsWithdrawalsActivity2 w = next(wallet, WithdrawalsWithdrawalsActivity2.class);
+        waitFor(() -> text(w, R.id.balance).startsWith("余额￥"));
+        return w;
+    }
+
+    /** Asks for a withdrawal and opens the SMS check with the image captcha and the SMS sent. */
+    private static SmsVerifyActivity smsCheck(WithdrawalsWithdrawalsActivity2 w, String amount) {
+        type(w, R.id.withdrawals_money, amount);
+        click(w, R.id.commit_btn);
+        SmsVerifyActivity sms = next(w, SmsVerifyActivity.class);
+        waitFor(() -> ((ImageView) sms.findViewById(R.id.iv_register_pic_verify)).getDrawable() != null);
+        type(sms, R.id.register_pic_verify, backend.lastCaptcha());
+        click(sms, R.id.send_code);
+        waitFor(() -> text(sms, R.id.send_code).endsWith("秒后可重发"));
+        return sms;
+    }
+
+    /** A WeChat withdrawal of the seeded account, through the withdrawal and SMS screens; the screen it returns to. */
+    private static WithdrawalsWithdrawalsActivity2 withdraw(String amount) {
+        WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
+        SmsVerifyActivity sms = smsCheck(w, amount);
+        type(sms, R.id.code_et, backend.lastSmsCode(ME));
+        click(sms, R.id.next_step);
+        waitFor(sms::isFinishing);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, shadowOf(sms).getResultCode(), null);
+        return w;
+    }
+
+    private static List<Map<String, Object>> withdrawals(String phone) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> w : backend.rows("withdrawals")) if (userId(phone).equals(String.valueOf(w.get("userId")))) l.add(w);
+        return l;
+    }
+
+    private static <T extends Fragment> View fragmentView(android.support.v4.app.FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** #59: balance and today's income, the first-visit guide, the menu, and the reload on each broadcast. */
+    @Test
+    public void walletShowsBalanceAndIncomeAndReloadsOnEachBroadcast() throws Exception {
+        String phone = newAccount();
+        String packet = redPacket(phone);
+        MyWalletActivity wallet = wallet();
+        waitFor(() -> text(wallet, R.id.yestory_money).equals("昨日+" + packet));
+        assertEquals(balance(phone), text(wallet, R.id.total_money));
+
+        assertEquals(2, contentViews(wallet));
+        ((ViewGroup) wallet.findViewById(android.R.id.content)).getChildAt(1).performClick();
+        assertEquals(1, contentViews(wallet));
+        assertEquals(1, contentViews(wallet()));
+
+        for (String action : new String[]{"com.velsanix.fenlavex.RECHARGE_SUCCESS", "com.velsanix.mob.BALANCE_WITHDRAWAL_SUCCESS_NOFITY",
+                "com.velsanix.fenlavex.MEMBERUPGRADE_SUCCESS"}) {
+            ((TextView) wallet.findViewById(R.id.total_money)).setText("-");
+            wallet.sendBroadcast(new Intent(action));
+            waitFor(() -> text(wallet, R.id.total_money).equals(balance(phone)));
+        }
+
+        click(wallet, R.id.right_img);
+        popup().findViewById(R.id.help_ll).performClick();
+        next(wallet, WalletHelpActivity.class);
+    }
+
+    /** #60: a tier or a typed amount becomes a WeChat TOP_UP prepay order; WeChat never pays here. */
+    @Test
+    public void rechargeMakesTheWeChatTopUpOrderOfATierOrAnAmount() throws Exception {
+        String phone = newAccount();
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.recharge_ll);
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
+
+        click(recharge, R.id.recharge_btn);
+        assertEquals("没有安装微信客户端,请下载", toast());
+        assertTrue(backend.orders(phone).isEmpty());
+
+        installWeChat();
+        click(recharge, R.id.tv_topup_year_vip);
+        click(recharge, R.id.recharge_btn);
+        waitFor(() -> backend.orders(phone).size() == 1);
+        type(recharge, R.id.money, "50.5");
+        click(recharge, R.id.recharge_btn);
+        waitFor(() -> backend.orders(phone).size() == 2);
+        List<Map<String, Object>> orders = backend.orders(phone);
+        assertEquals("1200.00", orders.get(0).get("totalFee"));
+        assertEquals("50.50", orders.get(1).get("totalFee"));
+        for (Map<String, Object> o : orders) {
+            assertEquals("TOP_UP", o.get("type"));
+            assertEquals("NOTPAY", o.get("tradeState"));
+        }
+        assertEquals("0.00", balance(phone));
+    }
+
+    /** #61: paid (errCode 0) opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
+    @Test
+    public void paidResultOpensSuccessWhoseOkReloadsRechargeAndOffersTheUpgrade() throws Exception {
+        newAccount();
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.recharge_ll);
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
+
+        WXPayEntryActivity entry = payResult(0);
+        assertTrue(entry.isFinishing());
+        PaymentSuccessActivity success = next(entry, PaymentSuccessActivity.class);
+        assertEquals("支付成功", text(success, R.id.payment_success));
+
+        ((TextView) recharge.findViewById(R.id.balance)).setText("-");
+        click(success, R.id.sure_btn);
+        assertTrue(success.isFinishing());
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertEquals("0.00", text(recharge, R.id.balance));
+        confirm(dialog());
+        next(recharge, MemberUpgradeActivity.class);
+    }
+
+    /** #61: failed (-1) opens the failure screen; cancelled (-2) only tells so. */
+    @Test
+    public void failedAndCancelledResults() {
+        WXPayEntryActivity failed = payResult(-1);
+        assertTrue(failed.isFinishing());
+        assertEquals("支付失败", toast());
+        PaymentFailActivity fail = next(failed, PaymentFailActivity.class);
+        assertEquals("支付失败", text(fail, R.id.payment_fail));
+        click(fail, R.id.sure_btn);
+        assertTrue(fail.isFinishing());
+
+        WXPayEntryActivity cancelled = payResult(-2);
+        assertTrue(cancelled.isFinishing());
+        assertEquals("取消支付", toast());
+        assertNull(shadowOf(cancelled).getNextStartedActivity());
+    }
+
+    /** #62: the upgrade is paid from the balance and the new role is read back into the preferences. */
+    @Test
+    public void upgradeIsPaidFromTheBalanceAndStoresTheNewRole() {
+        String phone = "13800000001";
+        login(phone, "123456");
+        MyWalletActivity wallet = wallet();
+        final boolean[] told = new boolean[1];
+        wallet.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told[0] = true;
+            }
+        }, new IntentFilter("com.velsanix.fenlavex.MEMBERUPGRADE_SUCCESS"));
+        String before = balance(phone);
+        MemberUpgradeActivity upgrade = upgradeScreen(before);
+        assertTrue(upgrade.findViewById(R.id.tv_topup_vip).isSelected());
+        click(upgrade, R.id.commit_btn);
+        waitFor(() -> "9".equals(PreferenceStore.getInstance().getPreferences().getString("roleId", null)));
+        assertTrue(upgrade.isFinishing());
+        assertTrue(told[0]);
+        assertEquals("升级成功", toast());
+        assertEquals(9L, ((Number) backend.user(phone).get("roleId")).longValue());
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(before) - 100), balance(phone));
+    }
+
+    /** #62: with too little balance the upgrade offers the recharge screen instead. */
+    @Test
+    public void upgradeWithTooLittleBalanceOffersRecharge() throws Exception {
+        String phone = newAccount();
+        MemberUpgradeActivity upgrade = upgradeScreen("0.00");
+        click(upgrade, R.id.commit_btn);
+        confirm(dialog());
+        next(upgrade, RechargeActivity.class);
+        assertEquals(1L, ((Number) backend.user(phone).get("roleId")).longValue());
+        assertFalse(upgrade.isFinishing());
+    }
+
+    /** #63: today's, this month's and all income, with their records. */
+    @Test
+    public void incomeDetailShowsEachPeriodWithItsRecords() throws Exception {
+        String phone = newAccount();
+        String packet = redPacket(phone);
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.income_details_ll);
+        IncomeDetailActivity income = next(wallet, IncomeDetailActivity.class);
+        for (int tab : new int[]{R.id.yesterday_profit_total_btn, R.id.month_profit_total_btn, R.id.cumulative_profit_total_btn}) {
+            ((TextView) income.findViewById(R.id.total_money)).setText("-");
+            click(income, tab);
+            waitFor(() -> text(income, R.id.total_money).equals("+" + packet) && rows(income, R.id.recycle_view).size() == 1);
+            assertTrue(anyRow(rows(income, R.id.recycle_view), "每日红包", packet));
+            assertTrue(income.findViewById(tab).isSelected());
+        }
+    }
+
+    /** #64: this month's deals with their sums, and another month from the picker. */
+    @Test
+    public void transactionsShowTheMonthAndItsSumsAndThePickedMonth() throws Exception {
+        String phone = newAccount();
+        String packet = redPacket(phone);
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.transaction_details_ll);
+        TransactionDetailsActivity deals = next(wallet, TransactionDetailsActivity.class);
+        waitFor(() -> text(deals, R.id.income_tv).equals("收入：+" + packet));
+        assertEquals("支出：-0.00", text(deals, R.id.expenditure_tv));
+        waitFor(() -> anyRow(rows(deals, R.id.recycle_view), "每日红包"));
+
+        click(deals, R.id.rili);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 1);
+        confirm(picker);
+        waitFor(() -> text(deals, R.id.income_tv).equals("收入：+0.00"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(last.getTime()), text(deals, R.id.data_tv));
+        assertTrue(rows(deals, R.id.recycle_view).isEmpty());
+    }
+
+    /** #65: a WeChat withdrawal through the image captcha and the SMS code, then the success overlay and broadcast. */
+    @Test
+    public void withdrawalToWeChatPassesTheSmsCheckAndIsStored() {
+        loginSeeded();
+        int before = withdrawals(ME).size();
+        String balance = balance(ME);
+        final boolean[] told = new boolean[1];
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                told[0] = true;
+            }
+        }, new IntentFilter("com.velsanix.mob.BALANCE_WITHDRAWAL_SUCCESS_NOFITY"));
+
+        WithdrawalsWithdrawalsActivity2 w = withdraw("100");
+        ShadowLooper.idleMainLooper();
+        assertTrue(told[0]);
+        assertEquals(2, contentViews(w));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(w.isFinishing());
+
+        List<Map<String, Object>> mine = withdrawals(ME);
+        assertEquals(before + 1, mine.size());
+        assertEquals("100.00", mine.get(0).get("withdrawMoney"));
+        assertEquals(1, ((Number) mine.get(0).get("status")).intValue());
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 106), balance(ME));
+    }
+
+    /** #65: the amount must be a multiple of 100 and below the balance (with its 6 % fee). */
+    @Test
+    public void withdrawalAmountRules() {
+        loginSeeded();
+        WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
+        assertTrue(text(w, R.id.tv_withdraw_tips).startsWith("最多可提现金额为"));
+        type(w, R.id.withdrawals_money, "150");
+        click(w, R.id.commit_btn);
+        assertEquals("提现金额必须为100或者100的倍数", toast());
+        type(w, R.id.withdrawals_money, "100000");
+        click(w, R.id.commit_btn);
+        assertEquals("您的余额不足，请查看提现规则", toast());
+        assertNull(shadowOf(w).getNextStartedActivity());
+    }
+
+    /** #65: a wrong SMS code is refused and nothing is withdrawn. */
+    @Test
+    public void wrongSmsCodeWithdrawsNothing() {
+        loginSeeded();
+        int before = withdrawals(ME).size();
+        WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
+        SmsVerifyActivity sms = smsCheck(w, "100");
+        String code = backend.lastSmsCode(ME);
+        type(sms, R.id.code_et, code.equals("000000") ? "000001" : "000000");
+        click(sms, R.id.next_step);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(sms.isFinishing());
+        assertEquals(before, withdrawals(ME).size());
+    }
+
+    /** #66: the withdrawal rules, the wallet help pages and its call to the service line. */
+    @Test
+    public void rulesAndHelpPagesAndTheServiceCall() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitFor(() -> PreferenceStore.getInstance().getPreferences().getString("SERVICE_PHONE", null) != null);
+        loginSeeded();
+        WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
+        click(w, R.id.right_btn);
+        WithdrawalsExplainActivity rules = next(w, WithdrawalsExplainActivity.class);
+        click(rules, R.id.withdrawals_step_ll);
+        ExplainDetailActivity step = next(rules, ExplainDetailActivity.class);
+        assertEquals(step.getString(R.string.withdrawals_step_detail), text(step, R.id.detail));
+
+        WalletHelpActivity help = tab(WalletHelpActivity.class);
+        click(help, R.id.find_pwd_ll);
+        ExplainDetailActivity pwd = next(help, ExplainDetailActivity.class);
+        assertEquals(pwd.getString(R.string.find_pwd_detail), text(pwd, R.id.detail));
+        grant(Manifest.permission.CALL_PHONE);
+        click(help, R.id.contact_customer_service_ll);
+        confirm(dialog());
+        Intent call = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    /** #67: the withdrawal progress lists waiting, granted and revoked withdrawals apart. */
+    @Test
+    public void scheduleListsEachStateApart() {
+        loginSeeded();
+        withdraw("100");
+        String id = String.valueOf(withdrawals(ME).get(0).get("withdrawId"));
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.ll_withdraw_sche);
+        WithdrawScheduleActivity schedule = next(wallet, WithdrawScheduleActivity.class);
+        View check = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawCheckFragment.class);
+        waitFor(() -> !rows(check, R.id.recycle_view).isEmpty());
+        long waiting = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 1).count();
+        assertEquals(Math.min(10, waiting), rows(check, R.id.recycle_view).size());
+        assertTrue(anyRow(rows(check, R.id.recycle_view), "100.00"));
+        View granted = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawGrantFragment.class);
+        View revoked = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawRevocationFragment.class);
+        assertTrue(rows(granted, R.id.recycle_view).isEmpty());
+        long gone = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 3).count();
+        assertEquals(Math.min(10, gone), rows(revoked, R.id.recycle_view).size());
+        assertFalse(id.isEmpty());
+    }
+
+    /** #68: revoking a waiting withdrawal gives the money back. */
+    @Test
+    public void revokingAWithdrawalGivesTheMoneyBack() {
+        loginSeeded();
+        withdraw("100");
+        String balance = balance(ME);
+        Object id = withdrawals(ME).get(0).get("withdrawId");
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.ll_withdraw_sche);
+        WithdrawScheduleActivity schedule = next(wallet, WithdrawScheduleActivity.class);
+        View check = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawCheckFragment.class);
+        waitFor(() -> !rows(check, R.id.recycle_view).isEmpty());
+        ((RecyclerView) check.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.ll_look_detail).performClick();
+        WithdrawScheduleDetailActivity detail = next(schedule, WithdrawScheduleDetailActivity.class);
+        assertEquals("100.00", text(detail, R.id.tv_money));
+        click(detail, R.id.tv_revocation);
+        confirm(dialog());
+        waitFor(detail::isFinishing);
+        assertEquals("撤销成功", toast());
+        assertEquals(3, ((Number) withdrawals(ME).get(0).get("status")).intValue());
+        assertEquals(id, withdrawals(ME).get(0).get("withdrawId"));
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) + 106), balance(ME));
+    }
+
+    /** #69: after the position arrives, the day's red packet is offered, opened and credited; #70 lists it. */
+    @Test
+    public void dailyRedPacketIsOfferedOpenedAndCredited() throws Exception {
+        String phone = newAccount();
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("baidu.lat", "39.9");
+        System.setProperty("baidu.lng", "116.4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        dialog().findViewById(R.id.open).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        RedPacketOpenActivity open = next(main, RedPacketOpenActivity.class);
+        String amount = balance(phone);
+        assertEquals("+" + amount, text(open, R.id.money));
+        click(open, R.id.enter_wallet);
+        next(open, MyWalletActivity.class);
+    }
+
+    /** #69: a second red packet on one day is refused and nothing more is credited. */
+    @Test
+    public void secondRedPacketOnOneDayIsRefused() throws Exception {
+        String phone = newAccount();
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("baidu.lat", "39.9");
+        System.setProperty("baidu.lng", "116.4");
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        Dialog offered = dialog();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> dialog() != offered && dialog().isShowing());
+        offered.findViewById(R.id.open).performClick();
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+        next(first, RedPacketOpenActivity.class);
+        String amount = balance(phone);
+        dialog().findViewById(R.id.open).performClick();
+        waitFor(() -> !dialog().isShowing());
+        assertNull(shadowOf(second).getNextStartedActivity());
+        assertEquals(amount, balance(phone));
+    }
+
+    /** #70: the red packet records, from the me tab. */
+    @Test
+    public void redPacketRecordsListTheDaysPacket() throws Exception {
+        String phone = newAccount();
+        String packet = redPacket(phone);
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.red_packet_record_ll);
+        RedPacketRecordActivity records = next(me, RedPacketRecordActivity.class);
+        waitFor(() -> rows(records, R.id.recycle_view).size() == 1);
+        assertTrue(anyRow(rows(records, R.id.recycle_view), "每日红包", "+" + packet));
+    }
+
+    /** #73: the sign-in records, from the me tab. */
+    @Test
+    public void signInRecordsListThePastSignIns() {
+        loginSeeded();
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.signin_record_ll);
+        SignInRecordActivity records = next(me, SignInRecordActivity.class);
+        waitFor(() -> rows(records, R.id.recycle_view).size() == 3);
+        assertTrue(anyRow(rows(records, R.id.recycle_view), "北京市朝阳区建国路88号"));
+    }
+
+    /** #74: the points on the me tab. */
+    @Test
+    public void meTabShowsThePoints() {
+        loginSeeded();
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        waitFor(() -> text(me, R.id.tv_integral).equals("我的积分：30"));
+    }
+
+    /** #75: the bank card is listed masked and deleted. */
+    @Test
+    public void bankCardIsListedAndDeleted() throws Exception {
+        String phone = newAccount();
+        post("user/updateBankInfo.do", "{\"userName\":\"" + phone + "\",\"userBankFullName\":\"朝阳支行\",\"userBankName\":\"中国银行\","
+                + "\"userBankCardNo\":\"6216600000001234\",\"userBankAccountName\":\"张三\"}");
+        MyBankCardActivity cards = tab(MyBankCardActivity.class);
+        waitFor(() -> rows(cards, R.id.recycle_view).size() == 1);
+        assertTrue(anyRow(rows(cards, R.id.recycle_view), "中国银行", "张三", "****  ****  ****  1234"));
+        ((RecyclerView) cards.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && rows(cards, R.id.recycle_view).isEmpty());
+        assertEquals("", backend.user(phone).get("userBankCardNo"));
+    }
+
+    /** #76: a card added with the SMS check; the list hears of it. */
+    @Test
+    public void bankCardIsAddedWithTheSmsCheck() throws Exception {
+        String phone = newAccount();
+        MyBankCardActivity cards = tab(MyBankCardActivity.class);
+        click(cards, R.id.right_img);
+        AddBankActivity add = next(cards, AddBankActivity.class);
+        type(add, R.id.bank_No, "6217 0000 0000 5678");
+        type(add, R.id.account_name, "李四");
+        click(add, R.id.check_bank);
+        android.app.AlertDialog banks = (android.app.AlertDialog) dialog();
+        shadowOf(banks).clickOnItem(2);
+        assertEquals("中国建设银行", text(add, R.id.check_bank));
+        type(add, R.id.bankFullName, "望京支行");
+        click(add, R.id.next_step);
+        NewInputCodeActivity code = next(add, NewInputCodeActivity.class);
+        waitFor(() -> backend.lastSmsCode(phone) != null && text(code, R.id.send_code).endsWith("秒后可重发"));
+        type(code, R.id.code_et, backend.lastSmsCode(phone));
+        click(code, R.id.next_step);
+        waitFor(code::isFinishing);
+        assertEquals("添加成功", toast());
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(code).getResultCode(), null);
+        assertTrue(add.isFinishing());
+        waitFor(() -> anyRow(rows(cards, R.id.recycle_view), "中国建设银行", "李四", "5678"));
+        Map<String, Object> user = backend.user(phone);
+        assertEquals("6217000000005678", user.get("userBankCardNo"));
+        assertEquals("望京支行", user.get("userBankFullName"));
+    }
+
+    /** #77: the bank withdrawal screen shows the balance and card; the confirmed withdrawal is stored. */
+    @Test
+    public void bankWithdrawalShowsBalanceAndCardAndIsStored() throws Exception {
+        loginSeeded();
+        post("user/updateBankInfo.do", "{\"userName\":\"" + ME + "\",\"userBankFullName\":\"建国路支行\",\"userBankName\":\"中国工商银行\","
+                + "\"userBankCardNo\":\"6222020000009876\",\"userBankAccountName\":\"小邦\"}");
+        int before = withdrawals(ME).size();
+        BalanceWithdrawalActivity w = tab(BalanceWithdrawalActivity.class);
+        waitFor(() -> text(w, R.id.bankNo).equals("6222020000009876"));
+        assertTrue(text(w, R.id.money).endsWith("元"));
+        type(w, R.id.withdrawals_moneyet, "100");
+        click(w, R.id.commit_btn);
+        shadowOf(w).callOnActivityResult(130, Activity.RESULT_OK, null);
+        waitFor(w::isFinishing);
+        assertEquals("提现成功", toast());
+        assertEquals(before + 1, withdrawals(ME).size());
+        assertEquals("6222020000009876", withdrawals(ME).get(0).get("bankCardNo"));
+    }
+
+    /** #78: the bank withdrawal records. */
+    @Test
+    public void bankWithdrawalRecordsListTheWithdrawal() throws Exception {
+        loginSeeded();
+        post("user/saveWithdrawals.do", "{\"userId\":\"" + userId(ME) + "\",\"withdrawAmount\":\"100\",\"bankCardNo\":\"6222020000009876\","
+                + "\"bankName\":\"中国工商银行\",\"bankFullName\":\"建国路支行\",\"accountName\":\"小邦\"}");
+        BalanceWithdrawalDetailActivity records = tab(BalanceWithdrawalDetailActivity.class);
+        waitFor(() -> anyRow(rows(records, R.id.recycle_view), "银行卡提现"));
+    }
+}
