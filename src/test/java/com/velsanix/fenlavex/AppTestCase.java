@@ -80,7 +80,7 @@ public abstract class AppTestCase {
     }
 
     protected static void loginSeeded() {
-        login("13800000000", "123456");
+        login("13800000000", "abc123");
     }
 
     /** Starts the activity the given one asked for, with the same intent. */

@@ -588,7 +588,7 @@ public class LegacyJobsTest extends AppTestCase {
         type(withdraw, R.id.edt_name, "张三");
         type(withdraw, R.id.edt_withdraw_ammount, "150");
         click(withdraw, R.id.btn_withdraw);
-        assertEquals("请输入整百的金额", toast());
+        assertTrue(ShadowToast.showedToast("请输入整百的金额")); // the saved card's answer may toast after it
         waitFor(() -> "6216600000000000001".equals(backend.user(phone).get("userBankCardNo")));
         type(withdraw, R.id.edt_withdraw_ammount, "100");
         click(withdraw, R.id.btn_withdraw);

@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,27 +94,33 @@ public class WalletTest extends AppTestCase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A plain ssb-app call to the stand-in, for setting up what other screens would have made. */
-    private static JsonObject post(String path, String json) throws Exception {
+    /** A plain call to the stand-in, for setting up what other screens would have made; its answer. */
+    private static JsonObject call(String method, String url, String json, String token) throws Exception {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://mob.backend.example:8080/ssb-app/" + path).openConnection(proxy);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(proxy);
+        c.setRequestMethod(method);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("x-motian-token", token);
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        JsonObject r = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        JsonObject r = call("POST", "http://mob.backend.example:8080/ssb-app/" + path, json, null);
         assertTrue(r.toString(), r.get("status").getAsBoolean());
         return r;
     }
 
-    /** Registers a fresh account (password 123456) and logs it in. */
+    /** Registers a fresh account (password abc123) and logs it in. */
     private static String newAccount() throws Exception {
         String phone = "1397009" + String.format("%04d", PHONES.incrementAndGet());
         post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"false\"}");
-        post("user/recommendToRegister1.do", "{\"mobile\":\"" + phone + "\",\"password\":\"123456\",\"content\":\""
+        post("user/recommendToRegister1.do", "{\"mobile\":\"" + phone + "\",\"password\":\"abc123\",\"content\":\""
                 + backend.lastSmsCode(phone) + "\",\"userParentId\":\"\"}");
-        login(phone, "123456");
+        login(phone, "abc123");
         return phone;
     }
 
@@ -185,6 +192,7 @@ public class WalletTest extends AppTestCase {
     private static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
@@ -349,6 +357,8 @@ public class WalletTest extends AppTestCase {
         type(recharge, R.id.money, "50.5");
         click(recharge, R.id.recharge_btn);
         waitFor(() -> backend.orders(phone).size() == 2);
+        // each order goes to the served WeChat SDK, which finds no real WeChat here and sends nothing
+        waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq failed")).count() == 2);
         List<Map<String, Object>> orders = backend.orders(phone);
         assertEquals("1200.00", orders.get(0).get("totalFee"));
         assertEquals("50.50", orders.get(1).get("totalFee"));
@@ -403,10 +413,9 @@ public class WalletTest extends AppTestCase {
     @Test
     public void upgradeIsPaidFromTheBalanceAndStoresTheNewRole() {
         String phone = "13800000001";
-        login(phone, "123456");
-        MyWalletActivity wallet = wallet();
+        login(phone, "abc123");
         final boolean[] told = new boolean[1];
-        wallet.registerReceiver(new BroadcastReceiver() {
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 told[0] = true;
@@ -561,24 +570,27 @@ public class WalletTest extends AppTestCase {
 
     /** #67: the withdrawal progress lists waiting, granted and revoked withdrawals apart. */
     @Test
-    public void scheduleListsEachStateApart() {
+    public void scheduleListsEachStateApart() throws Exception {
         loginSeeded();
         withdraw("100");
-        String id = String.valueOf(withdrawals(ME).get(0).get("withdrawId"));
+        Object revoked = withdrawals(ME).get(0).get("withdrawId");
+        call("PUT", "http://api.mob.backend.example/api/v1/pay/wechat/revocation?withdrawId=" + revoked, "",
+                PreferenceStore.getInstance().getPreferences().getString("token", null));
+        withdraw("100");
+        long waiting = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 1).count();
+        long gone = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 3).count();
+
         MyWalletActivity wallet = wallet();
         click(wallet, R.id.ll_withdraw_sche);
         WithdrawScheduleActivity schedule = next(wallet, WithdrawScheduleActivity.class);
         View check = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawCheckFragment.class);
-        waitFor(() -> !rows(check, R.id.recycle_view).isEmpty());
-        long waiting = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 1).count();
-        assertEquals(Math.min(10, waiting), rows(check, R.id.recycle_view).size());
-        assertTrue(anyRow(rows(check, R.id.recycle_view), "100.00"));
         View granted = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawGrantFragment.class);
-        View revoked = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawRevocationFragment.class);
+        View revocation = fragmentView(schedule, com.velsanix.fenlavex.fragment.WithdrawRevocationFragment.class);
+        waitFor(() -> rows(check, R.id.recycle_view).size() == Math.min(10, waiting));
+        waitFor(() -> rows(revocation, R.id.recycle_view).size() == Math.min(10, gone));
+        assertTrue(anyRow(rows(check, R.id.recycle_view), "100.00"));
+        assertTrue(anyRow(rows(revocation, R.id.recycle_view), "100.00"));
         assertTrue(rows(granted, R.id.recycle_view).isEmpty());
-        long gone = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 3).count();
-        assertEquals(Math.min(10, gone), rows(revoked, R.id.recycle_view).size());
-        assertFalse(id.isEmpty());
     }
 
     /** #68: revoking a waiting withdrawal gives the money back. */
@@ -719,7 +731,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("望京支行", user.get("userBankFullName"));
     }
 
-    /** #77: the bank withdrawal screen shows the balance and card; the confirmed withdrawal is stored. */
+    /** #77: the bank withdrawal screen (nothing starts it) shows the balance and card; the confirmed withdrawal is stored. */
     @Test
     public void bankWithdrawalShowsBalanceAndCardAndIsStored() throws Exception {
         loginSeeded();
@@ -731,6 +743,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(text(w, R.id.money).endsWith("元"));
         type(w, R.id.withdrawals_moneyet, "100");
         click(w, R.id.commit_btn);
+        // the screen sends the withdrawal when an SMS check reports back (request 130); it starts none itself
         shadowOf(w).callOnActivityResult(130, Activity.RESULT_OK, null);
         waitFor(w::isFinishing);
         assertEquals("提现成功", toast());
