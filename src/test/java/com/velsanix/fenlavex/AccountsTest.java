@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.fenlavex.network.ApiManager;
@@ -31,10 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiCallback;
 import unnamed.ApiSubscriber;
@@ -48,20 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts (#10-#16): register, log in, forgot and change password, log out, session expiry. */
 public class AccountsTest extends AppTestCase {
-    private static final AtomicInteger PHONES = new AtomicInteger();
-
-    private static String newPhone() {
-        return "1395005" + String.format("%04d", PHONES.incrementAndGet());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static String pref(String key) {
         return PreferenceStore.getInstance().getPreferences().getString(key, null);
     }

@@ -1,19 +1,39 @@
 package com.velsanix.fenlavex;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenlavex.network.ApiManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -21,6 +41,7 @@ import unnamed.LoginPresenter;
 import unnamed.PaymentStatusCallback;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static BackendServer backend;
+    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @BeforeClass
     public static void startBackend() throws java.io.IOException {
@@ -102,5 +124,115 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A phone number no test has used yet in this JVM (the backend stand-in keeps its users for the whole JVM). */
+    protected static String newPhone() {
+        return String.format("1371%07d", PHONES.incrementAndGet());
+    }
+
+    /** One call to the stand-in, past the proxy, as a fixture (another user's doing, or what the server already holds). */
+    protected static JsonObject call(String path, Object... keysAndValues) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/ssb-app/" + path)
+                    .openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            }
+            JsonObject answer = new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
+            assertTrue(path + ": " + answer, answer.get("Success").getAsBoolean());
+            return answer;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Registers a fresh account (password 123456) with the stand-in, invited by parent when given; its phone. */
+    protected static String register(String parent) {
+        String phone = newPhone();
+        call("user/sendSmsCode1.do", "mobile", phone, "mobileAvailable", "false");
+        call("user/recommendToRegister1.do", "mobile", phone, "password", "123456",
+                "content", backend.lastSmsCode(phone), "userParentId", parent == null ? "" : parent);
+        return phone;
+    }
+
+    protected static String userId(String phone) {
+        return String.valueOf(backend.user(phone).get("userId"));
+    }
+
+    /** The tab screen as MainActivity's tab spec starts it. */
+    protected static <T extends Activity> T tab(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** A screen the host starts, with what it posted at its start run. */
+    protected static <T extends Activity> T host(Class<T> type) {
+        T activity = tab(type);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Presses the positive button of the dialog (a support or a platform AlertDialog). */
+    protected static void confirm(Dialog dialog) {
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The TextView under v showing exactly this text, or null. */
+    protected static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The rows a shown list holds once its first row is laid out; 0 before. */
+    protected static int rows(RecyclerView list) {
+        return list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0 && row(list, 0) != null
+                ? list.getAdapter().getItemCount() : 0;
+    }
+
+    /** The row at the position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

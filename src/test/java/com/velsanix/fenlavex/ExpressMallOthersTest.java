@@ -228,12 +228,6 @@ public class ExpressMallOthersTest extends AppTestCase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static <T extends Activity> T host(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     private static String title(Activity activity) {
         ShadowLooper.idleMainLooper();
         return text(activity, R.id.fab);
@@ -244,22 +238,6 @@ public class ExpressMallOthersTest extends AppTestCase {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount() > 0 && row(list, 0) != null ? list.getAdapter().getItemCount() : 0;
-    }
-
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private static String repeat(char c, int n) {

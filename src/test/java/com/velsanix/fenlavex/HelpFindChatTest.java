@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.velsanix.fenlavex.activity.main.find.FindDetailActivity;
@@ -37,17 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import unnamed.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +43,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HelpFindChatTest extends AppTestCase {
-    private static int counter;
 
     // ---------------------------------------------------------------- help tab (#42, #43, #44)
 
@@ -148,7 +134,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     @Test
     public void conversationListOpensTheChatAndThePushMessages() {
-        String peer = "peer" + seq();
+        String peer = "peer" + newPhone();
         EMClient.getInstance().chatManager().receiveMessage(peer, "在吗");
         loginSeeded();
         HomeFraMeActivity me = Robolectric.buildActivity(HomeFraMeActivity.class,
@@ -177,7 +163,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     @Test
     public void chatKeepsWhatIsSentAndShowsWhatArrivesWithTheHomeTabTelling() {
-        String peer = "peer" + seq();
+        String peer = "peer" + newPhone();
         HomeFraHomeActivity home = Robolectric.buildActivity(HomeFraHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeFraHomeActivity.class)).setup().get();
         ChatEaseUiActivity chat = chatWith(peer);
@@ -200,7 +186,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     @Test
     public void aConversationWithNoMessagesShowsNothingAndStaysOffTheList() {
-        String peer = "peer" + seq();
+        String peer = "peer" + newPhone();
         ChatEaseUiActivity chat = chatWith(peer);
         assertEquals(0, find((ViewGroup) chat.findViewById(R.id.container), ListView.class).getAdapter().getCount());
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -241,10 +227,6 @@ public class HelpFindChatTest extends AppTestCase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static synchronized int seq() {
-        return ++counter;
-    }
-
     /** The help tab as MainActivity's tab spec starts it. */
     private static FragmentActivity helpTab() {
         return Robolectric.buildActivity(HomeFraHelpActivity.class,
@@ -258,20 +240,6 @@ public class HelpFindChatTest extends AppTestCase {
         ChatEaseUiActivity chat = Robolectric.buildActivity(ChatEaseUiActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return chat;
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0 && row(list, 0) != null
-                ? list.getAdapter().getItemCount() : 0;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private static int rowWith(RecyclerView list, String text) {
@@ -306,15 +274,6 @@ public class HelpFindChatTest extends AppTestCase {
 
     // ---------------------------------------------------------------- backend state
 
-    /** Registers a fresh account (password 123456) with the stand-in, invited by parent when given. */
-    private static String register(String parent) {
-        String phone = String.format("1370808%04d", seq());
-        call("user/sendSmsCode1.do", "mobile", phone);
-        call("user/recommendToRegister1.do", "mobile", phone, "password", "123456",
-                "content", backend.lastSmsCode(phone), "userParentId", parent);
-        return phone;
-    }
-
     /** Publishes a demand of owner near the seeded position and answers its id. */
     private static String demand(String owner, String title) {
         call("message/userPublishReceiveMsg.do", "userName", owner, "messageCategoryId", "101", "messageTitle", title,
@@ -327,29 +286,5 @@ public class HelpFindChatTest extends AppTestCase {
     private static void help(String helper, String demandId) {
         call("message/userPublishPushMsg.do", "userName", helper, "messageCategoryId", "101", "messageTitle", "保洁");
         call("message/updatePRMStatus.do", "userName", helper, "receiveMessageId", demandId);
-    }
-
-    private static JsonObject call(String path, Object... keysAndValues) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) body.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/ssb-app/" + path)
-                    .openConnection(Proxy.NO_PROXY);
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            }
-            JsonObject answer = new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
-            assertTrue(path + ": " + answer, answer.get("Success").getAsBoolean());
-            return answer;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

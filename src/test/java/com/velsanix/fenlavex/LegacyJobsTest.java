@@ -77,7 +77,7 @@ public class LegacyJobsTest extends AppTestCase {
     /** One call to the stand-in, as a fixture (another user's doing, or what the server already holds). */
     private static JsonObject call(String path, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10:8080/ssb-app/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/ssb-app/" + path).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = c.getOutputStream()) {

@@ -45,17 +45,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,13 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
  * host starts each with the extras its code reads.
  */
 public class OrphanScreensTest extends AppTestCase {
-    private static int counter;
 
     // ---------------------------------------------------------------- demands (#39, #112)
 
     @Test
     public void myDemandsOpenTheirDetailItsVideoAndItsPicture() {
-        String phone = register();
+        String phone = register(null);
         call("message/userPublishReceiveMsg.do", "userName", phone, "messageCategoryId", "101",
                 "messageContent", "擦玻璃", "messagePics", "demand/glass.jpg", "videoKey", "demand/glass.mp4", "price", 50);
         login(phone, "123456");
@@ -101,7 +89,7 @@ public class OrphanScreensTest extends AppTestCase {
     /** A user who published nothing: the refresh ends on an empty list, with no notice. */
     @Test
     public void anEmptyDemandListStaysEmpty() {
-        login(register(), "123456");
+        login(register(null), "123456");
         MyDemandActivity mine = host(MyDemandActivity.class);
         ViewGroup pull = mine.findViewById(R.id.refresh_view);
         pullDown(pull);
@@ -117,7 +105,7 @@ public class OrphanScreensTest extends AppTestCase {
     @Test
     public void chatSendsTextAsJsonAndShowsTheAnswer() {
         loginSeeded();
-        String peer = "contact" + next();
+        String peer = "contact" + newPhone();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChatActivity.class).putExtra("CHATUSER_DATA_USER", peer)).setup().get();
         ((EditText) chat.findViewById(R.id.input)).setText("明天上午可以吗");
@@ -140,9 +128,9 @@ public class OrphanScreensTest extends AppTestCase {
     @Test
     public void imServiceLogsWhatArrives() {
         ServiceController<EMClientService> service = Robolectric.buildService(EMClientService.class).create().startCommand(0, 1);
-        EMClient.getInstance().chatManager().receiveMessage("contact" + next(), "到了");
+        EMClient.getInstance().chatManager().receiveMessage("contact" + newPhone(), "到了");
         service.destroy();
-        EMClient.getInstance().chatManager().receiveMessage("contact" + next(), "走了");
+        EMClient.getInstance().chatManager().receiveMessage("contact" + newPhone(), "走了");
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EMClientService")) logged.append(item.msg).append('\n');
         assertEquals("txt:\"到了\"\n", logged.toString());
@@ -245,16 +233,6 @@ public class OrphanScreensTest extends AppTestCase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static <T extends Activity> T host(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static synchronized int next() {
-        return ++counter;
-    }
-
     private static String header(RecyclerView list, int position) {
         StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
         return ((TextView) headers.getHeaderView(list, position).findViewById(R.id.letter)).getText().toString();
@@ -283,53 +261,5 @@ public class OrphanScreensTest extends AppTestCase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (from + to) / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount() > 0 && row(list, 0) != null ? list.getAdapter().getItemCount() : 0;
-    }
-
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    /** A fresh account with the password 123456, registered at the backend stand-in. */
-    private static String register() {
-        String phone = String.format("1370811%04d", next());
-        call("user/sendSmsCode1.do", "mobile", phone);
-        call("user/recommendToRegister1.do", "mobile", phone, "password", "123456", "content", backend.lastSmsCode(phone));
-        return phone;
-    }
-
-    private static JsonObject call(String path, Object... keysAndValues) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) body.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/ssb-app/" + path)
-                    .openConnection(Proxy.NO_PROXY);
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            }
-            JsonObject answer = new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
-            assertTrue(path + ": " + answer, answer.get("Success").getAsBoolean());
-            return answer;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }
