@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenlavex.network.ApiManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 

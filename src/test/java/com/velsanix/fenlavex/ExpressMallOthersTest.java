@@ -1,15 +1,12 @@
 package com.velsanix.fenlavex;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.velsanix.fenlavex.activity.main.home.MyLiveRecordActivity;
 import com.velsanix.fenlavex.activity.main.home.MyOrderActivity;
@@ -43,8 +40,6 @@ import com.velsanix.fenlavex.shoppingmall.ShoppingMallReleaseFragment;
 import com.velsanix.fenlavex.shoppingmall.ShoppingMallResonalCenterFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 

@@ -10,11 +10,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
@@ -115,16 +113,6 @@ public class HomeTabTest extends AppTestCase {
         waitFor(() -> done[0]);
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     private static TextView find(Activity a, String text) {
         ShadowLooper.idleMainLooper();
         return find(a.getWindow().getDecorView(), text);
@@ -142,11 +130,6 @@ public class HomeTabTest extends AppTestCase {
     private static void tap(Activity a, String text) {
         ShadowLooper.idleMainLooper();
         tap(a.getWindow().getDecorView(), text);
-    }
-
-    private static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p.getContentView();
     }
 
     private static String decodeQr(Bitmap b) throws Exception {

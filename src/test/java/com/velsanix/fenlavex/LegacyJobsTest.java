@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -50,14 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import static com.velsanix.fenlavex.LegacyScreensTest.legacyLogin;
 import static org.junit.Assert.assertEquals;
@@ -68,47 +61,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue #13: the legacy jobs against the backend stand-in, each from its legacy screen. */
 public class LegacyJobsTest extends AppTestCase {
-    private static int counter;
-
-    private static String phone() {
-        return String.format("1371%07d", ++counter + (System.nanoTime() / 1000 % 10000) * 100);
-    }
-
-    /** One call to the stand-in, as a fixture (another user's doing, or what the server already holds). */
-    private static JsonObject call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/ssb-app/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private static String account() {
-        String phone = phone();
-        call("user/register.do", "{\"mobile\":\"" + phone + "\",\"password\":\"abc123\"}");
+        String phone = newPhone();
+        call("user/register.do", "mobile", phone, "password", "abc123");
         return phone;
-    }
-
-    private static String id(String phone) {
-        return String.valueOf(backend.user(phone).get("userId"));
     }
 
     /** A demand of that user (category 保洁 101, attributes 日常保洁), near the seeded position. */
     private static void demand(String phone, String title) {
-        call("message/userPublishReceiveMsg.do", "{\"userId\":\"" + id(phone) + "\",\"messageCategoryId\":\"101\",\"messageCategoryIds\":\"10101\","
-                + "\"messageTitle\":\"" + title + "\",\"messageContent\":\"" + title + "\",\"latitude\":39.9087,\"longitude\":116.4669}");
+        call("message/userPublishReceiveMsg.do", "userId", userId(phone), "messageCategoryId", "101", "messageCategoryIds", "10101",
+                "messageTitle", title, "messageContent", title, "latitude", 39.9087, "longitude", 116.4669);
     }
 
     private static JsonObject myDemands(String phone) {
-        return call("message/queryUserPublishReceviveMsg.do", "{\"userId\":\"" + id(phone) + "\",\"pageNo\":1,\"pageSize\":10}");
+        return call("message/queryUserPublishReceviveMsg.do", "userId", userId(phone), "pageNo", 1, "pageSize", 10);
     }
 
     private static <T extends Activity> T build(Class<T> c, Intent intent) {
@@ -119,16 +85,8 @@ public class LegacyJobsTest extends AppTestCase {
         return build(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static int count(AdapterView<?> list) {
@@ -190,7 +148,7 @@ public class LegacyJobsTest extends AppTestCase {
 
     @Test
     public void registerWithCountryAndSmsCodeThenPassword() {
-        String phone = phone();
+        String phone = newPhone();
         RegistActicity reg = build(RegistActicity.class);
         click(reg, R.id.register_btn_getCode);
         Intent pick = shadowOf(reg).peekNextStartedActivityForResult().intent;
@@ -237,7 +195,7 @@ public class LegacyJobsTest extends AppTestCase {
         ForgetPasswordActivity forgot = build(ForgetPasswordActivity.class);
         type(forgot, R.id.forget_edt_phone, phone);
         click(forgot, R.id.forget_tv_getCode);
-        waitFor(() -> backend.lastSmsCode(phone) != null);
+        waitFor(() -> ShadowToast.showedToast(str(R.string.send_success)));
         type(forgot, R.id.forget_edt_password, "new999");
         type(forgot, R.id.forget_edt_password_again, "new999");
         type(forgot, R.id.forget_edt_code, "1");
@@ -372,7 +330,7 @@ public class LegacyJobsTest extends AppTestCase {
         String author = account();
         String title = "帮忙打扫 " + author;
         demand(author, title);
-        call("user/updateUserInfoByUserName.do", "{\"userId\":\"" + id(author) + "\",\"userDesc\":\"会修家电\"}");
+        call("user/updateUserInfoByUserName.do", "userId", userId(author), "userDesc", "会修家电");
         legacyLogin(account());
         MainActivity main = build(MainActivity.class);
         ListView feed = ((com.velsanix.fenlavex.views.pullview.PullToRefreshListView2) main.findViewById(R.id.home_fragment_recyclerView)).getRefreshableView();
@@ -468,11 +426,11 @@ public class LegacyJobsTest extends AppTestCase {
 
     /** A helper with a skill takes the owner's demand (updatePRMStatus: 2 takes it, 3 finishes it). */
     private static void take(String helper, String owner, String status) {
-        call("message/userPublishPushMsg.do", "{\"userId\":\"" + id(helper) + "\",\"messageCategoryId\":\"101\",\"messageCategoryIds\":\"10101\",\"price\":\"60\"}");
+        call("message/userPublishPushMsg.do", "userId", userId(helper), "messageCategoryId", "101", "messageCategoryIds", "10101", "price", "60");
         String demandId = myDemands(owner).getAsJsonArray("data").get(0).getAsJsonObject().get("receiveMessageId").getAsString();
-        call("message/updatePRMStatus.do", "{\"pushUserId\":\"" + id(helper) + "\",\"receiveMessageId\":\"" + demandId + "\",\"status\":\"2\"}");
+        call("message/updatePRMStatus.do", "pushUserId", userId(helper), "receiveMessageId", demandId, "status", "2");
         if ("3".equals(status)) {
-            call("message/updatePRMStatus.do", "{\"pushUserId\":\"" + id(helper) + "\",\"receiveMessageId\":\"" + demandId + "\",\"status\":\"3\"}");
+            call("message/updatePRMStatus.do", "pushUserId", userId(helper), "receiveMessageId", demandId, "status", "3");
         }
     }
 
@@ -543,7 +501,7 @@ public class LegacyJobsTest extends AppTestCase {
         String other = account();
         legacyLogin(account());
         OtherUserCenterActivity user = build(OtherUserCenterActivity.class, new Intent()
-                .putExtra("other_userid", id(other)).putExtra("other_user_name", other));
+                .putExtra("other_userid", userId(other)).putExtra("other_user_name", other));
         click(user, R.id.rl_yueta);
         ChatActivity chat = next(user, ChatActivity.class);
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.container)).getChildAt(0)).getChildAt(1);
@@ -559,7 +517,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void walletShowsTheBalanceAndHistoryAndWithdrawsToTheBankCard() {
         String phone = account();
-        call("user/usertodayHongBao.do", "{\"userId\":\"" + id(phone) + "\"}"); // today's red packet
+        call("user/usertodayHongBao.do", "userId", userId(phone)); // today's red packet
         legacyLogin(phone);
         MainActivity main = build(MainActivity.class);
         click(main, R.id.main_tab_my);
@@ -739,7 +697,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void fansAreCountedByLevel() {
         String me = account(), fan = account();
-        call("user/addAttention.do", "{\"userName\":\"" + fan + "\",\"userParentName\":\"" + me + "\",\"userConcern\":\"1\"}");
+        call("user/addAttention.do", "userName", fan, "userParentName", me, "userConcern", "1");
         legacyLogin(me);
         MainActivity main = build(MainActivity.class);
         click(main, R.id.main_tab_my);
@@ -767,9 +725,9 @@ public class LegacyJobsTest extends AppTestCase {
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
-        assertEquals("http://login.example/login/index/index.html?userId=" + id(phone), link);
+        assertEquals("http://login.example/login/index/index.html?userId=" + userId(phone), link);
         click(invite, R.id.tv_submit);
-        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("share.example/login/index/index.html?userId=" + id(phone)));
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("share.example/login/index/index.html?userId=" + userId(phone)));
     }
 
     @Test
@@ -792,7 +750,7 @@ public class LegacyJobsTest extends AppTestCase {
                 new ArrayList<>(Arrays.asList(png("bug.png").getAbsolutePath()))));
         click(feedback, R.id.feedback_btn_submit);
         waitFor(() -> "上传成功".equals(toast()));
-        JsonObject pics = call("media/myPics.do", "{\"userId\":\"" + id(phone) + "\"}");
+        JsonObject pics = call("media/myPics.do", "userId", userId(phone));
         assertEquals("地图打不开", pics.getAsJsonArray("data").get(0).getAsJsonObject().get("picDesc").getAsString());
     }
 }

@@ -2,13 +2,10 @@ package com.velsanix.fenlavex;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +14,6 @@ import com.fenlavex.network.entity.network.BaseResult;
 import com.fenlavex.network.entity.model.BindWxRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
 import com.velsanix.fenlavex.activity.main.home.MessageActivity;
 import com.velsanix.fenlavex.activity.main.home.RedPacketRecordActivity;
@@ -46,21 +42,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiCallback;
 import unnamed.ApiSubscriber;
@@ -75,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The me tab (#82-#95): profile, identity, WeChat binding, fans and follows, skills, settings, feedback. */
 public class MeTabTest extends AppTestCase {
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @After
     public void clearInputs() {
@@ -84,40 +69,9 @@ public class MeTabTest extends AppTestCase {
         }
     }
 
-    private static String newPhone() {
-        return "1396010" + String.format("%04d", PHONES.incrementAndGet());
-    }
-
-    /** A plain ssb-app call to the stand-in, for setting up what other screens would have made. */
-    private static JsonObject post(String path, String json) throws Exception {
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), backend.port()));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://mob.backend.example:8080/ssb-app/" + path).openConnection(proxy);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject r = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertTrue(r.toString(), r.get("status").getAsBoolean());
-        return r;
-    }
-
-    /** Registers a fresh account (under parent, if given) and returns its phone. */
-    private static String register(String parent) throws Exception {
-        String phone = newPhone();
-        post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"false\"}");
-        post("user/recommendToRegister1.do", "{\"mobile\":\"" + phone + "\",\"password\":\"123456\",\"content\":\""
-                + backend.lastSmsCode(phone) + "\",\"userParentId\":\"" + (parent == null ? "" : parent) + "\"}");
-        return phone;
-    }
-
-    private static String userId(String phone) {
-        return String.valueOf(backend.user(phone).get("userId"));
-    }
-
     /** The picture group the stand-in stored for this user under desc; its first image's bytes. */
     private static byte[] storedPicture(String phone, String desc) throws Exception {
-        JsonObject r = post("media/myPics.do", "{\"userId\":\"" + userId(phone) + "\"}");
+        JsonObject r = call("media/myPics.do", "userId", userId(phone));
         for (JsonElement g : r.getAsJsonArray("data")) {
             if (desc.equals(g.getAsJsonObject().get("picDesc").getAsString())) {
                 String key = g.getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("picName").getAsString();
@@ -134,36 +88,6 @@ public class MeTabTest extends AppTestCase {
         new Random().nextBytes(png);
         Files.write(f.toPath(), png);
         return f;
-    }
-
-    private static <T extends Activity> T tab(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    private static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** The picker's answer handed back to the screen that asked for it. */
@@ -198,7 +122,7 @@ public class MeTabTest extends AppTestCase {
     @Test
     public void meTabShowsTheStoredProfileAndEachRowOpensItsScreen() throws Exception {
         String phone = register(null);
-        post("user/updateUserInfoByUserName.do", "{\"userId\":\"" + userId(phone) + "\",\"userNickName\":\"小邦\"}");
+        call("user/updateUserInfoByUserName.do", "userId", userId(phone), "userNickName", "小邦");
         System.setProperty("baidu.lat", "39.9");
         System.setProperty("baidu.lng", "116.4");
         System.setProperty("baidu.city", "北京市");
@@ -324,7 +248,7 @@ public class MeTabTest extends AppTestCase {
     public void unbindingWeChatAfterTheConfirmClearsIt() throws Exception {
         String phone = register(null);
         login(phone, "123456");
-        post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"true\"}");
+        call("user/sendSmsCode1.do", "mobile", phone, "mobileAvailable", "true");
         BindWxRequest bind = new BindWxRequest();
         bind.openId = "o-" + phone;
         bind.code = backend.lastSmsCode(phone);
@@ -340,7 +264,7 @@ public class MeTabTest extends AppTestCase {
         MyInformationActivity2 info = profile(phone);
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_unbind_wechat).getVisibility());
         click(info, R.id.tv_unbind_wechat);
-        confirmDialog();
+        confirm(ShadowDialog.getLatestDialog());
         waitFor(() -> "解绑成功".equals(toast()));
         assertEquals("", backend.user(phone).get("openid"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.wx_ll).getVisibility());
@@ -376,8 +300,7 @@ public class MeTabTest extends AppTestCase {
     @Test
     public void skillsAreListedDeletedAndReloadedWhenOneIsPublished() throws Exception {
         String phone = register(null);
-        String skill = "{\"userId\":\"" + userId(phone) + "\",\"messageCategoryId\":\"10101\",\"messageContent\":\"%s\",\"price\":80}";
-        post("message/userPublishPushMsg.do", String.format(skill, "日常保洁两小时"));
+        call("message/userPublishPushMsg.do", "userId", userId(phone), "messageCategoryId", "10101", "messageContent", "日常保洁两小时", "price", 80);
         login(phone, "123456");
         HomeFraMeActivity me = tab(HomeFraMeActivity.class);
         click(me, R.id.my_skill_ll);
@@ -388,13 +311,13 @@ public class MeTabTest extends AppTestCase {
 
         row(skills, R.id.recycle_view, 0, R.id.delete_skill).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, post("message/queryUserPublishPushMsg.do", "{\"userId\":\"" + userId(phone) + "\"}").getAsJsonArray("data").size());
+        assertEquals(0, call("message/queryUserPublishPushMsg.do", "userId", userId(phone)).getAsJsonArray("data").size());
 
         click(skills, R.id.add_skill);
         Intent form = shadowOf(skills).getNextStartedActivity();
         assertEquals(PublishDemandActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(2, form.getIntExtra("PUBLISH_TYPE_DATA", 0));
-        post("message/userPublishPushMsg.do", String.format(skill, "深度保洁"));
+        call("message/userPublishPushMsg.do", "userId", userId(phone), "messageCategoryId", "10101", "messageContent", "深度保洁", "price", 80);
         skills.sendBroadcast(new Intent("com.velsanix.mob.PUBLISHSKILL_NOFITY"));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -411,7 +334,7 @@ public class MeTabTest extends AppTestCase {
         assertFalse(PreferenceStore.getInstance().getPreferences().getBoolean(AppConstants.IS_RECEIVE_MESSAGE, true));
 
         click(setUp, R.id.clear_cache_ll);
-        confirmDialog();
+        confirm(ShadowDialog.getLatestDialog());
         assertEquals("0KB", text(setUp, R.id.cache_size));
         assertFalse(cached.exists());
     }
@@ -437,7 +360,7 @@ public class MeTabTest extends AppTestCase {
         assertEquals("客服电话：4000000000", text(contact, R.id.service_phone));
         grant(Manifest.permission.CALL_PHONE);
         click(contact, R.id.service_phone);
-        confirmDialog();
+        confirm(ShadowDialog.getLatestDialog());
         Intent call = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());

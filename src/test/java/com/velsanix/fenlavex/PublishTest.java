@@ -275,13 +275,13 @@ public class PublishTest extends AppTestCase {
         return String.valueOf(url).replace("http://oss-bucket.example/", "");
     }
 
-    private static TextView find(View view, String text) {
+    private static TextView findShown(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findShown(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -291,11 +291,11 @@ public class PublishTest extends AppTestCase {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return findShown(activity.getWindow().getDecorView(), text) != null;
     }
 
     private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = findShown(activity.getWindow().getDecorView(), text);
         assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -6,7 +6,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -15,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -71,7 +68,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.PreferenceStore;
 
@@ -84,7 +80,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The wallet (#59-#78): balance, recharge and its payment result, upgrade, income, withdrawals, red packets, sign-ins, points, bank cards. */
 public class WalletTest extends AppTestCase {
     private static final String ME = "13800000000";
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @After
     public void clearInputs() {
@@ -94,8 +89,8 @@ public class WalletTest extends AppTestCase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A plain call to the stand-in, for setting up what other screens would have made; its answer. */
-    private static JsonObject call(String method, String url, String json, String token) throws Exception {
+    /** A plain call through the proxy to the stand-in, for setting up what other screens would have made; its answer. */
+    private static JsonObject request(String method, String url, String json, String token) throws Exception {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(proxy);
         c.setRequestMethod(method);
@@ -108,38 +103,21 @@ public class WalletTest extends AppTestCase {
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static JsonObject post(String path, String json) throws Exception {
-        JsonObject r = call("POST", "http://mob.backend.example:8080/ssb-app/" + path, json, null);
-        assertTrue(r.toString(), r.get("status").getAsBoolean());
-        return r;
-    }
-
-    /** Registers a fresh account (password abc123) and logs it in. */
-    private static String newAccount() throws Exception {
-        String phone = "1397009" + String.format("%04d", PHONES.incrementAndGet());
-        post("user/sendSmsCode1.do", "{\"mobile\":\"" + phone + "\",\"mobileAvailable\":\"false\"}");
-        post("user/recommendToRegister1.do", "{\"mobile\":\"" + phone + "\",\"password\":\"abc123\",\"content\":\""
-                + backend.lastSmsCode(phone) + "\",\"userParentId\":\"\"}");
-        login(phone, "abc123");
+    /** Registers a fresh account (password 123456) and logs it in. */
+    private static String newAccount() {
+        String phone = register(null);
+        login(phone, "123456");
         return phone;
     }
 
-    private static String userId(String phone) {
-        return String.valueOf(backend.user(phone).get("userId"));
-    }
-
     /** Today's red packet of this account, as the red packet dialog opens it; its amount. */
-    private static String redPacket(String phone) throws Exception {
-        return post("user/usertodayHongBao.do", "{\"userId\":\"" + userId(phone) + "\"}")
+    private static String redPacket(String phone) {
+        return call("user/usertodayHongBao.do", "userId", userId(phone))
                 .getAsJsonObject("data").get("logAmount").getAsString();
     }
 
     private static String balance(String phone) {
         return String.format(java.util.Locale.ROOT, "%.2f", ((Number) backend.user(phone).get("balance")).longValue() / 100.0);
-    }
-
-    private static <T extends Activity> T tab(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
     /** The wallet as the home tab's wallet tile opens it, once its balance arrived. */
@@ -149,16 +127,6 @@ public class WalletTest extends AppTestCase {
         MyWalletActivity wallet = next(home, MyWalletActivity.class);
         waitFor(() -> wallet.findViewById(R.id.recharge_ll).hasOnClickListeners());
         return wallet;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
     }
 
     /** The upgrade screen as the home tab's "会员升级" tile opens it, once its balance arrived. */
@@ -173,22 +141,6 @@ public class WalletTest extends AppTestCase {
         return upgrade;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
     private static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -199,15 +151,6 @@ public class WalletTest extends AppTestCase {
     private static Dialog dialog() {
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void confirm(Dialog d) {
-        if (d instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static String texts(View v) {
@@ -574,7 +517,7 @@ public class WalletTest extends AppTestCase {
         loginSeeded();
         withdraw("100");
         Object revoked = withdrawals(ME).get(0).get("withdrawId");
-        call("PUT", "http://api.mob.backend.example/api/v1/pay/wechat/revocation?withdrawId=" + revoked, "",
+        request("PUT", "http://api.mob.backend.example/api/v1/pay/wechat/revocation?withdrawId=" + revoked, "",
                 PreferenceStore.getInstance().getPreferences().getString("token", null));
         withdraw("100");
         long waiting = withdrawals(ME).stream().filter(m -> ((Number) m.get("status")).intValue() == 1).count();
@@ -692,8 +635,8 @@ public class WalletTest extends AppTestCase {
     @Test
     public void bankCardIsListedAndDeleted() throws Exception {
         String phone = newAccount();
-        post("user/updateBankInfo.do", "{\"userName\":\"" + phone + "\",\"userBankFullName\":\"朝阳支行\",\"userBankName\":\"中国银行\","
-                + "\"userBankCardNo\":\"6216600000001234\",\"userBankAccountName\":\"张三\"}");
+        call("user/updateBankInfo.do", "userName", phone, "userBankFullName", "朝阳支行", "userBankName", "中国银行",
+                "userBankCardNo", "6216600000001234", "userBankAccountName", "张三");
         MyBankCardActivity cards = tab(MyBankCardActivity.class);
         waitFor(() -> rows(cards, R.id.recycle_view).size() == 1);
         assertTrue(anyRow(rows(cards, R.id.recycle_view), "中国银行", "张三", "****  ****  ****  1234"));
@@ -735,8 +678,8 @@ public class WalletTest extends AppTestCase {
     @Test
     public void bankWithdrawalShowsBalanceAndCardAndIsStored() throws Exception {
         loginSeeded();
-        post("user/updateBankInfo.do", "{\"userName\":\"" + ME + "\",\"userBankFullName\":\"建国路支行\",\"userBankName\":\"中国工商银行\","
-                + "\"userBankCardNo\":\"6222020000009876\",\"userBankAccountName\":\"小邦\"}");
+        call("user/updateBankInfo.do", "userName", ME, "userBankFullName", "建国路支行", "userBankName", "中国工商银行",
+                "userBankCardNo", "6222020000009876", "userBankAccountName", "小邦");
         int before = withdrawals(ME).size();
         BalanceWithdrawalActivity w = tab(BalanceWithdrawalActivity.class);
         waitFor(() -> text(w, R.id.bankNo).equals("6222020000009876"));
@@ -755,8 +698,8 @@ public class WalletTest extends AppTestCase {
     @Test
     public void bankWithdrawalRecordsListTheWithdrawal() throws Exception {
         loginSeeded();
-        post("user/saveWithdrawals.do", "{\"userId\":\"" + userId(ME) + "\",\"withdrawAmount\":\"100\",\"bankCardNo\":\"6222020000009876\","
-                + "\"bankName\":\"中国工商银行\",\"bankFullName\":\"建国路支行\",\"accountName\":\"小邦\"}");
+        call("user/saveWithdrawals.do", "userId", userId(ME), "withdrawAmount", "100", "bankCardNo", "6222020000009876",
+                "bankName", "中国工商银行", "bankFullName", "建国路支行", "accountName", "小邦");
         BalanceWithdrawalDetailActivity records = tab(BalanceWithdrawalDetailActivity.class);
         waitFor(() -> anyRow(rows(records, R.id.recycle_view), "银行卡提现"));
     }
