@@ -551,7 +551,7 @@ public class LegacyJobsTest extends AppTestCase {
         type(withdraw, R.id.edt_withdraw_ammount, "100");
         click(withdraw, R.id.btn_withdraw);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.item_mainDialog_confirm).performClick();
-        waitFor(() -> toast() != null && toast().startsWith("余额不足"));
+        waitFor(() -> ShadowToast.showedToast("余额不足（提现手续费6.00元）"));
         assertFalse(withdraw.isFinishing());
 
         WithdrawActivity again = build(WithdrawActivity.class, new Intent().putExtra("money", "100.00"));
@@ -682,16 +682,30 @@ public class LegacyJobsTest extends AppTestCase {
         type(upload, R.id.upload_edt_desc, "我的厨房");
         click(upload, R.id.upload_btn_submit);
         waitFor(upload::isFinishing);
-
-        AdapterView<?> groups = (AdapterView<?>) album.findViewById(R.id.my_pic_listview);
+        // the album reloads as soon as the upload is sent, which can be before the server holds it: open it again
+        waitFor(() -> pictureGroups(phone) == 1);
+        MyPictureActivivity reopened = openAlbum(centre);
+        AdapterView<?> groups = (AdapterView<?>) reopened.findViewById(R.id.my_pic_listview);
         waitFor(() -> count(groups) == 1);
         clickRow(groups, 0);
-        BigPicActivity big = next(album, BigPicActivity.class);
+        BigPicActivity big = next(reopened, BigPicActivity.class);
         assertEquals("我的厨房", text(big, R.id.content));
         titleRight(big.findViewById(R.id.title_bar));
         big.getWindow().getDecorView().findViewById(R.id.action_delete).performClick();
         waitFor(big::isFinishing);
-        waitFor(() -> count(groups) == 0);
+        waitFor(() -> pictureGroups(phone) == 0);
+        AdapterView<?> after = (AdapterView<?>) openAlbum(centre).findViewById(R.id.my_pic_listview);
+        waitFor(() -> after.getAdapter() != null);
+        assertEquals(0, count(after));
+    }
+
+    private static MyPictureActivivity openAlbum(UserCenterActivity centre) {
+        click(centre, R.id.user_center_rl_mypicture);
+        return next(centre, MyPictureActivivity.class);
+    }
+
+    private static long pictureGroups(String phone) {
+        return backend.rows("pictures").stream().filter(g -> userId(phone).equals(String.valueOf(g.get("userId")))).count();
     }
 
     @Test
