@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -65,6 +66,13 @@ public abstract class AppTestCase {
     @Before
     public void loggedOut() {
         LoginPresenter.logout2();
+    }
+
+    /** Lets answers still on their way land in this test rather than in the next one. */
+    @After
+    public void settle() {
+        final int[] turns = new int[1];
+        waitFor(() -> ++turns[0] == 10);
     }
 
     /** Lets the main looper run, with the network answering, until the condition holds. */

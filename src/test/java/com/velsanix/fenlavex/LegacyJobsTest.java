@@ -200,7 +200,7 @@ public class LegacyJobsTest extends AppTestCase {
         type(forgot, R.id.forget_edt_password_again, "new999");
         type(forgot, R.id.forget_edt_code, "1");
         click(forgot, R.id.forget_btn_confirm);
-        assertEquals(str(R.string.verify_error), toast());
+        assertTrue(ShadowToast.showedToast(str(R.string.verify_error)));
         type(forgot, R.id.forget_edt_code, backend.lastSmsCode(phone));
         click(forgot, R.id.forget_btn_confirm);
         waitFor(forgot::isFinishing);
