@@ -645,7 +645,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("", backend.user(phone).get("userBankCardNo"));
     }
 
-    /** #76: a card added with the SMS check; the list hears of it. */
+    /** #76: a card added with the SMS check, tried again after a wrong code; the list hears of it. */
     @Test
     public void bankCardIsAddedWithTheSmsCheck() throws Exception {
         String phone = newAccount();
@@ -662,6 +662,10 @@ public class WalletTest extends AppTestCase {
         click(add, R.id.next_step);
         NewInputCodeActivity code = next(add, NewInputCodeActivity.class);
         waitFor(() -> backend.lastSmsCode(phone) != null && text(code, R.id.send_code).endsWith("秒后可重发"));
+        type(code, R.id.code_et, "12345");
+        click(code, R.id.next_step);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertTrue(code.findViewById(R.id.next_step).isEnabled());
         type(code, R.id.code_et, backend.lastSmsCode(phone));
         click(code, R.id.next_step);
         waitFor(code::isFinishing);

@@ -153,7 +153,7 @@ public class NewInputCodeActivity extends BaseActivity implements View.OnClickLi
                 String error = presenter.validateVerifyCode(code);
                 if (TextUtils.isEmpty(error)) {
                     // Next step is disabled while a request is in flight. onTip, onNotice,
-                    // onAlert, onConfirm or onLoaded enables it again.
+                    // onAlert, onConfirm, onLoaded or onCancel enables it again.
                     switch (titleType) {
                         case 1:
                             modifyPwdRequest.content = code;
@@ -277,6 +277,7 @@ public class NewInputCodeActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCancel(String message) {
+        next_step.setEnabled(true);
         showToast(message);
     }
 }
