@@ -678,7 +678,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("望京支行", user.get("userBankFullName"));
     }
 
-    /** #77: the bank withdrawal screen (nothing starts it) shows the balance and card; the confirmed withdrawal is stored. */
+    /** #77: the bank withdrawal screen (nothing starts it) shows the balance and card; the withdrawal confirmed by SMS is stored. */
     @Test
     public void bankWithdrawalShowsBalanceAndCardAndIsStored() throws Exception {
         loginSeeded();
@@ -690,8 +690,13 @@ public class WalletTest extends AppTestCase {
         assertTrue(text(w, R.id.money).endsWith("元"));
         type(w, R.id.withdrawals_moneyet, "100");
         click(w, R.id.commit_btn);
-        // the screen sends the withdrawal when an SMS check reports back (request 130); it starts none itself
-        shadowOf(w).callOnActivityResult(130, Activity.RESULT_OK, null);
+        NewInputCodeActivity code = next(w, NewInputCodeActivity.class);
+        waitFor(() -> text(code, R.id.send_code).endsWith("秒后可重发"));
+        type(code, R.id.code_et, backend.lastSmsCode(ME));
+        click(code, R.id.next_step);
+        waitFor(code::isFinishing);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, shadowOf(code).getResultCode(),
+                shadowOf(code).getResultIntent());
         waitFor(w::isFinishing);
         assertEquals("提现成功", toast());
         assertEquals(before + 1, withdrawals(ME).size());

@@ -33,6 +33,7 @@ import com.fenlavex.network.entity.model.WithdrawalsRecordModel;
 import com.fenlavex.network.entity.request.QueryBalanceRequest;
 import com.fenlavex.network.entity.request.QueryDealLogMessageRequest;
 import com.fenlavex.network.entity.request.SaveWithdrawalsRequest;
+import com.fenlavex.network.entity.request.UpdateBankInfoRequest;
 
 import java.util.List;
 
@@ -294,7 +295,14 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
             showToast("提现金额不能为空");
             return;
         }
-
+        // 短信确认银行卡后 (request 130) 提交提现
+        UpdateBankInfoRequest bankRequest = new UpdateBankInfoRequest();
+        bankRequest.userBankAccountName = accountName;
+        bankRequest.userBankCardNo = bankCardNo;
+        bankRequest.userBankName = bankName;
+        bankRequest.userBankFullName = bankFullName;
+        bankRequest.userName = PreferenceManager.getInstance().getPreferences().getString("userName", null);
+        NewInputCodeActivity.startForBankUpdate(this, 3, bankRequest);
     }
 
     private BroadcastReceiver bankAddReceiver = new BroadcastReceiver() {
