@@ -214,6 +214,7 @@ public class MeTabTest extends AppTestCase {
         type(auth, R.id.useridentity, "110101 19900101 1234");
         click(auth, R.id.commit_btn);
         waitFor(auth::isFinishing);
+        waitFor(() -> "已认证".equals(text(info, R.id.real_name_authentication)));
 
         assertEquals("110101199001011234", backend.user(phone).get("userIdNum"));
         assertEquals("李青", backend.user(phone).get("userRealName"));

@@ -275,6 +275,7 @@ public class UserIdentityAuthenticationActivity extends BaseActivity implements 
     @Override
     public void onAuthSuccess(String s) {
         showSuccessTip(s);
+        sendBroadcast(new Intent("com.velsanix.mob.IDENTITYAUTHSUCCESS_NOFITY"));
 
         // The screen closes only on success. After a failure it stays open so the user can submit
         // again.
