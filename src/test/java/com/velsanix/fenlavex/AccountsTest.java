@@ -39,6 +39,7 @@ import unnamed.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,7 @@ public class AccountsTest extends AppTestCase {
         click(reg, R.id.register_statement);
         RegisterAgreementActivity agreement = next(reg, RegisterAgreementActivity.class);
         assertEquals("注册协议", text(agreement, R.id.fab));
+        assertNotNull(find(agreement.getWindow().getDecorView(), agreement.getString(R.string.user_agreement_text)));
     }
 
     /** #13 */

@@ -384,7 +384,7 @@ public class HomeTabTest extends AppTestCase {
         tap(home, "签到");
         tap(popup(), "签到规则");
         SigninRuleActivity rules = next(home, SigninRuleActivity.class);
-        assertNotNull(find(rules, "签到规则"));
+        assertNotNull(find(rules, rules.getString(R.string.signin_rule_text)));
     }
 
     @Test

@@ -55,6 +55,7 @@ import unnamed.PreferenceStore;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,7 +348,8 @@ public class MeTabTest extends AppTestCase {
         AboutUsActivity about = next(setUp, AboutUsActivity.class);
         assertTrue(text(about, R.id.verson).startsWith("版本"));
         click(about, R.id.use_agreement_ll);
-        next(about, RegisterAgreementActivity.class);
+        RegisterAgreementActivity agreement = next(about, RegisterAgreementActivity.class);
+        assertNotNull(find(agreement.getWindow().getDecorView(), agreement.getString(R.string.user_agreement_text)));
     }
 
     @Test
