@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +148,11 @@ public class OrphanScreensTest extends AppTestCase {
         RecyclerView questions = host(CommonQuesActivity.class).findViewById(R.id.recycle_view);
         waitFor(() -> rows(questions) > 0);
         assertEquals("如何发布需求？", rowText(questions, 0, R.id.tv_title));
+        TextView answer = row(questions, 0).findViewById(R.id.tv_content);
+        assertFalse(answer.isShown());
+        ((View) find(row(questions, 0), "如何发布需求？").getParent()).performClick();
+        assertTrue(answer.isShown());
+        assertEquals("点击首页的发布按钮，选择服务分类，填写内容后提交即可。", answer.getText().toString());
     }
 
     // ---------------------------------------------------------------- me (#96-#98)
