@@ -303,9 +303,10 @@ public class HomeTabTest extends AppTestCase {
     public void searchKeepsHistoryAndClearsIt() {
         DataSupport.deleteAll(SearchHistoryModel.class);
         HomeFraHomeActivity home = home();
-        search(home, "保洁", "搬家", "保洁");
+        click(search(home, "保洁"), R.id.cancel);
+        click(search(home, "搬家"), R.id.cancel);
+        SearchActivity again = search(home, "保洁");
         assertEquals(java.util.Arrays.asList("保洁", "搬家"), history());
-        SearchActivity again = search(home);
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_record).getVisibility());
         assertNotNull(find(again, "搬家"));
         click(again, R.id.delete_all);

@@ -119,13 +119,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         SearchHistoryModel search = new SearchHistoryModel();
                         search.setKeyword(search_text.getText().toString().trim());
                         Log.i(historyList.size() + "", "searchs.size()");
-                        // Keeps history at eight entries. When eight or more are held, the
-                        // oldest (first) entry is deleted before the new keyword is saved.
+                        // Keeps history near eight entries. When eight or more are held, the
+                        // database row of the first list entry is deleted before the new keyword
+                        // is saved.
                         if (historyList.size() >= 8) {
-                            historyList.remove(0).delete();
+                            historyList.get(0).delete();
                         }
                         search.save();
-                        historyList.add(search);
                     }
                 } else {
                     return false;
