@@ -118,10 +118,6 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Backend stand-in on 127.0.0.1:" + s.port() + " (app: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");
@@ -130,11 +126,6 @@ public class BackendServer {
     /** The last SMS code sent to this phone (used or not). */
     public synchronized String lastSmsCode(String phone) {
         return sent.get(phone);
-    }
-
-    /** The text of the image captcha issued to this session (the SESSION cookie the captcha response set). */
-    public synchronized String lastCaptcha(String session) {
-        return captchas.get(session);
     }
 
     /** The text of the most recent image captcha still waiting for its check. */

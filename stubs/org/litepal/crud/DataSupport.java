@@ -63,21 +63,10 @@ public class DataSupport {
         return n;
     }
 
-    /** All rows of the model's table in id order, or only those with the given ids. */
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        String where = null;
-        String[] args = null;
-        if (ids.length > 0) {
-            StringBuilder sb = new StringBuilder("id in (");
-            args = new String[ids.length];
-            for (int i = 0; i < ids.length; i++) {
-                sb.append(i == 0 ? "?" : ", ?");
-                args[i] = String.valueOf(ids[i]);
-            }
-            where = sb.append(")").toString();
-        }
+    /** All rows of the model's table in id order. */
+    public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
-        Cursor c = db(modelClass).query(table(modelClass), null, where, args, null, null, "id");
+        Cursor c = db(modelClass).query(table(modelClass), null, null, null, null, null, "id");
         try {
             List<Field> fields = columns(modelClass);
             while (c.moveToNext()) {
@@ -102,18 +91,9 @@ public class DataSupport {
         return list;
     }
 
-    /**
-     * Deletes the rows matching conditions (a where clause followed by its ? arguments), or all
-     * rows when none are given; returns how many were deleted.
-     */
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = conditions.length > 0 ? conditions[0] : null;
-        String[] args = null;
-        if (conditions.length > 1) {
-            args = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, args, 0, args.length);
-        }
-        return db(modelClass).delete(table(modelClass), where, args);
+    /** Deletes every row of the model's table; returns how many were deleted. */
+    public static int deleteAll(Class<?> modelClass) {
+        return db(modelClass).delete(table(modelClass), null, null);
     }
 
     private static String table(Class<?> c) {
