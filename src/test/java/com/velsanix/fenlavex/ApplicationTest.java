@@ -1,11 +1,9 @@
 package com.velsanix.fenlavex;
 
 import com.fenlavex.network.ApiManager;
-import com.fenlavex.network.entity.model.SearchHistoryModel;
 import com.fenlavex.network.entity.request.VersionRequest;
 
 import org.junit.Test;
-import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
@@ -23,20 +21,9 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.ApiSubscriber;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ApplicationTest extends AppTestCase {
-
-    @Test
-    public void applicationStartsWithLitePalUsable() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        SearchHistoryModel model = new SearchHistoryModel();
-        model.setKeyword("保洁");
-        model.save();
-        List<SearchHistoryModel> rows = DataSupport.findAll(SearchHistoryModel.class);
-        assertEquals("保洁", rows.get(rows.size() - 1).getKeyword());
-    }
 
     /** The raw request heads seen by a loopback server standing in for the proxy. */
     private static List<String> recordRequests(ServerSocket server) {

@@ -48,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -215,10 +216,8 @@ public class ExpressMallOthersTest extends AppTestCase {
         assertEquals("我的订单", title(host(MyOrderActivity.class)));
         ExpressAddCardActivity card = host(ExpressAddCardActivity.class);
         assertEquals(card.getString(R.string.add_card), title(card));
-        for (Class<? extends Activity> plain : Arrays.asList(MyLiveRecordActivity.class, SeekHelpInfoActivity.class)) {
-            Activity screen = host(plain);
-            assertTrue(plain.getSimpleName(), screen.getWindow().getDecorView().isShown());
-        }
+        assertNotNull(find(host(MyLiveRecordActivity.class).getWindow().getDecorView(), "暂无生活记录"));
+        assertNotNull(find(host(SeekHelpInfoActivity.class).getWindow().getDecorView(), "求助信息"));
     }
 
     // ---------------------------------------------------------------- helpers

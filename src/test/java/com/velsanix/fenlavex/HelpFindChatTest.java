@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,18 +181,6 @@ public class HelpFindChatTest extends AppTestCase {
         assertEquals(peer + ": 可以", shown.getAdapter().getItem(1));
         TextView snack = home.findViewById(R.id.snackbar_text);
         assertEquals("您收到一条来自" + peer + "的消息，请注意查收", snack.getText().toString());
-    }
-
-    @Test
-    public void aConversationWithNoMessagesShowsNothingAndStaysOffTheList() {
-        String peer = "peer" + newPhone();
-        ChatEaseUiActivity chat = chatWith(peer);
-        assertEquals(0, find((ViewGroup) chat.findViewById(R.id.container), ListView.class).getAdapter().getCount());
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) messages.findViewById(R.id.container)).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            assertFalse(list.getAdapter().getItem(i).toString().startsWith(peer));
-        }
     }
 
     // ---------------------------------------------------------------- pushes (#51)

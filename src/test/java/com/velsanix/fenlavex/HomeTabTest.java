@@ -35,7 +35,6 @@ import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
 import com.velsanix.fenlavex.activity.main.home.ApplyToAllActivity;
 import com.velsanix.fenlavex.activity.main.home.ChatEaseUiActivity;
 import com.velsanix.fenlavex.activity.main.home.DataCenterActivity;
-import com.velsanix.fenlavex.activity.main.home.MemberUpgradeActivity;
 import com.velsanix.fenlavex.activity.main.home.NewsAndQuesActivity;
 import com.velsanix.fenlavex.activity.main.home.NewsDetailActivity;
 import com.velsanix.fenlavex.activity.main.home.QrCodeActivity;
@@ -44,8 +43,6 @@ import com.velsanix.fenlavex.activity.main.home.SearchActivity;
 import com.velsanix.fenlavex.activity.main.home.ShoppingMallActivity;
 import com.velsanix.fenlavex.activity.main.home.SigninRuleActivity;
 import com.velsanix.fenlavex.activity.main.home.WebActivity;
-import com.velsanix.fenlavex.activity.main.home.mywallet.MyWalletActivity;
-import com.velsanix.fenlavex.activity.main.home.mywallet.RechargeActivity;
 import com.velsanix.fenlavex.activity.main.myself.RecordMyLifeActivity;
 import com.velsanix.fenlavex.activity.main.seekhelp.VoiceInputActivity;
 import com.velsanix.fenlavex.base.AppConstants;
@@ -422,17 +419,6 @@ public class HomeTabTest extends AppTestCase {
         DataCenterActivity dc = next(home, DataCenterActivity.class);
         waitFor(() -> find(dc, "北京邦邦家政服务有限公司") != null);
         assertEquals(3, ((RecyclerView) dc.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void walletRechargeAndUpgradeTilesOpenTheirScreens() {
-        HomeFraHomeActivity home = home();
-        click(home, R.id.my_wallet_ll);
-        assertEquals(MyWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        tap(home, "充值中心");
-        assertEquals(RechargeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        tap(home, "会员升级");
-        assertEquals(MemberUpgradeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ branches

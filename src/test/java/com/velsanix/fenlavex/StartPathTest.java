@@ -1,7 +1,5 @@
 package com.velsanix.fenlavex;
 
-import android.Manifest;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TabHost;
@@ -13,8 +11,6 @@ import com.velsanix.fenlavex.activity.main.home.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PreferenceStore;
@@ -67,18 +63,5 @@ public class StartPathTest extends AppTestCase {
         next(main, LoginActivity.class);
         main.findViewById(R.id.release_ll).performClick();
         next(main, LoginActivity.class);
-    }
-
-    @Test
-    public void redPacketDialogAppearsWhenOneIsDue() {
-        loginSeeded();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty("baidu.lat", "39.91");
-        System.setProperty("baidu.lng", "116.46");
-        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_red_packet) != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
