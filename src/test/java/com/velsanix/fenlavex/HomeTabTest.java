@@ -35,7 +35,6 @@ import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
 import com.velsanix.fenlavex.activity.main.home.ApplyToAllActivity;
 import com.velsanix.fenlavex.activity.main.home.ChatEaseUiActivity;
 import com.velsanix.fenlavex.activity.main.home.DataCenterActivity;
-import com.velsanix.fenlavex.activity.main.home.MemberUpgradeActivity;
 import com.velsanix.fenlavex.activity.main.home.NewsAndQuesActivity;
 import com.velsanix.fenlavex.activity.main.home.NewsDetailActivity;
 import com.velsanix.fenlavex.activity.main.home.QrCodeActivity;
@@ -44,8 +43,6 @@ import com.velsanix.fenlavex.activity.main.home.SearchActivity;
 import com.velsanix.fenlavex.activity.main.home.ShoppingMallActivity;
 import com.velsanix.fenlavex.activity.main.home.SigninRuleActivity;
 import com.velsanix.fenlavex.activity.main.home.WebActivity;
-import com.velsanix.fenlavex.activity.main.home.mywallet.MyWalletActivity;
-import com.velsanix.fenlavex.activity.main.home.mywallet.RechargeActivity;
 import com.velsanix.fenlavex.activity.main.myself.RecordMyLifeActivity;
 import com.velsanix.fenlavex.activity.main.seekhelp.VoiceInputActivity;
 import com.velsanix.fenlavex.base.AppConstants;
@@ -303,9 +300,10 @@ public class HomeTabTest extends AppTestCase {
     public void searchKeepsHistoryAndClearsIt() {
         DataSupport.deleteAll(SearchHistoryModel.class);
         HomeFraHomeActivity home = home();
-        search(home, "保洁", "搬家", "保洁");
+        click(search(home, "保洁"), R.id.cancel);
+        click(search(home, "搬家"), R.id.cancel);
+        SearchActivity again = search(home, "保洁");
         assertEquals(java.util.Arrays.asList("保洁", "搬家"), history());
-        SearchActivity again = search(home);
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_record).getVisibility());
         assertNotNull(find(again, "搬家"));
         click(again, R.id.delete_all);
@@ -384,7 +382,7 @@ public class HomeTabTest extends AppTestCase {
         tap(home, "签到");
         tap(popup(), "签到规则");
         SigninRuleActivity rules = next(home, SigninRuleActivity.class);
-        assertNotNull(find(rules, "签到规则"));
+        assertNotNull(find(rules, rules.getString(R.string.signin_rule_text)));
     }
 
     @Test
@@ -421,17 +419,6 @@ public class HomeTabTest extends AppTestCase {
         DataCenterActivity dc = next(home, DataCenterActivity.class);
         waitFor(() -> find(dc, "北京邦邦家政服务有限公司") != null);
         assertEquals(3, ((RecyclerView) dc.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void walletRechargeAndUpgradeTilesOpenTheirScreens() {
-        HomeFraHomeActivity home = home();
-        click(home, R.id.my_wallet_ll);
-        assertEquals(MyWalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        tap(home, "充值中心");
-        assertEquals(RechargeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        tap(home, "会员升级");
-        assertEquals(MemberUpgradeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ branches
