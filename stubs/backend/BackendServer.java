@@ -147,11 +147,6 @@ public class BackendServer {
         return objects.get(key);
     }
 
-    /** Switches a dictionary entry (M24: "mtc" or "store") on or off, as the operator's console would. */
-    public synchronized void dictEnable(String entry, boolean enable) {
-        ((Rec) ((Rec) seed.get("dictValue")).get(entry)).put("enable", enable);
-    }
-
     /** The WeChat prepay orders (M11 and the recharge) made for this phone, oldest first. */
     public synchronized List<Map<String, Object>> orders(String phone) {
         List<Map<String, Object>> l = new ArrayList<>();
@@ -540,14 +535,9 @@ public class BackendServer {
             }
             case "user/afterCharge.do": { // credits a recharge only against an order the payment service reported paid
                 Rec u = find(in.s("userName"));
-                for (Rec o : t("orders"))
-                    if (u != null && o.s("userId").equals(u.s("userId")) && "SUCCESS".equals(o.s("tradeState")) && !o.b("credited")) {
-                        o.put("credited", true);
-                        credit(u, Rec.cents(o.s("totalFee")), "6", "充值");
-                        c.msg = "充值成功";
-                        return null;
-                    }
-                throw new Fail("未查询到支付成功的订单");
+                if (u == null || !recharged(u)) throw new Fail("未查询到支付成功的订单");
+                c.msg = "充值成功";
+                return null;
             }
             case "api/v1/pay/wechat/withdraw": {
                 Rec u = auth(c);
@@ -645,9 +635,15 @@ public class BackendServer {
                 auth(c);
                 return page(c, recs(seed.get("questions")), "page", "size");
             // dictionary
-            case "api/v1/dict/value":
-                auth(c);
-                return GSON.toJson(seed.get("dictValue"));
+            case "api/v1/dict/value": { // MTC is open on a day the user's WeChat sign-in (M11 SIGN_IN) was paid
+                Rec u = auth(c), dict = new Rec().with((Rec) seed.get("dictValue"));
+                boolean signed = false;
+                for (Rec o : t("orders"))
+                    signed |= o.s("userId").equals(u.s("userId")) && "SIGN_IN".equals(o.s("type")) && "SUCCESS".equals(o.s("tradeState"))
+                            && o.l("createTime") >= day0(now());
+                dict.put("mtc", new Rec().with((Rec) dict.get("mtc")).with("enable", signed));
+                return GSON.toJson(dict);
+            }
             case "message/serviceTel.do":
                 return seed.get("serviceTel");
             case "message/disPlay.do": {
@@ -835,7 +831,7 @@ public class BackendServer {
                 "picUrl", "", "registrationId", "", "integral", 0L, "lat", 0.0, "lng", 0.0, "createTime", now());
         u.putAll(s);
         u.remove("signDaysAgo");
-        u.put("balance", Rec.cents(s.s("balance")));
+        u.put("balance", 0L); // every account starts without money
         byId.put(u.s("userId"), u);
         byPhone.put(u.s("userName"), u);
         return u;
@@ -1049,12 +1045,24 @@ public class BackendServer {
         return l;
     }
 
-    /** Income entries of the window EarningsDetail/EarningsRecord ask for: 1 today, 2 this month, 3 all. */
+    /** Income entries of the window EarningsDetail/EarningsRecord ask for: 1 yesterday, 2 this month, 3 all. */
     private List<Rec> earnings(Call c) {
         String type = c.in.s("type");
-        List<Rec> l = deals(user(c, "userId"), null, "2".equals(type) ? fmt(now(), "yyyy-MM") : null, "1".equals(type) ? day0(now()) : 0);
-        l.removeIf(e -> Rec.cents(e.s("logAmount")) <= 0);
+        List<Rec> l = deals(user(c, "userId"), null, "2".equals(type) ? fmt(now(), "yyyy-MM") : null, "1".equals(type) ? day0(day0(now()) - 1) : 0);
+        l.removeIf(e -> Rec.cents(e.s("logAmount")) <= 0 || "1".equals(type) && e.l("createTime") >= day0(now()));
         return l;
+    }
+
+    /** Books the user's recharges (TOP_UP orders) the payment service reported paid, as its notice would; whether there was one. */
+    private boolean recharged(Rec u) {
+        boolean any = false;
+        for (Rec o : t("orders"))
+            if (o.s("userId").equals(u.s("userId")) && "TOP_UP".equals(o.s("type")) && "SUCCESS".equals(o.s("tradeState")) && !o.b("credited")) {
+                o.put("credited", true);
+                credit(u, Rec.cents(o.s("totalFee")), "6", "充值");
+                any = true;
+            }
+        return any;
     }
 
     /** A WeChat prepay order; it stays NOTPAY, since the payment service is not here. */
@@ -1179,13 +1187,14 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- demands and skills
 
-    /** The publish fee of an ordinary member; -Dbackend.publishFee (yuan) overrides the seed's. */
+    /** The publish fee of an ordinary member (the seed's, in yuan). */
     private long fee(Rec u) {
-        return u.i("roleId") == 1 ? Rec.cents(System.getProperty("backend.publishFee", seed.s("publishFee"))) : 0;
+        return u.i("roleId") == 1 ? Rec.cents(seed.s("publishFee")) : 0;
     }
 
     private Object publishDemand(Call c) {
         Rec in = c.in, u = user(c, "userId", "userName"), cat = category(in.s("messageCategoryId"));
+        recharged(u);
         long fee = fee(u);
         if (fee > bal(u)) throw new Fail("余额不足，请先充值");
         if (fee > 0) credit(u, -fee, "5", "发布需求");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.velsanix.fenlavex.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,6 +37,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -52,6 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static BackendServer backend;
+    /** seed.json's publishFee, in cents. */
+    protected static final long PUBLISH_FEE = 500;
     private static final AtomicInteger PHONES = new AtomicInteger();
 
     @BeforeClass
@@ -170,6 +178,45 @@ public abstract class AppTestCase {
         call("user/recommendToRegister1.do", "mobile", phone, "password", "123456",
                 "content", backend.lastSmsCode(phone), "userParentId", parent == null ? "" : parent);
         return phone;
+    }
+
+    /** Credits the account in the stand-in: only test code makes money, since nothing is paid here. */
+    @SuppressWarnings("unchecked")
+    protected static void credit(String phone, long cents) {
+        synchronized (backend) {
+            Map<String, Object> account = ((Map<String, Map<String, Object>>) ReflectionHelpers.getField(backend, "byPhone")).get(phone);
+            account.put("balance", (Long) account.get("balance") + cents);
+        }
+    }
+
+    /** The stand-in's own rows of a table, for what only test code may do to them (its accessors give copies). */
+    @SuppressWarnings("unchecked")
+    protected static List<Map<String, Object>> stored(String table) {
+        return ((Map<String, List<Map<String, Object>>>) ReflectionHelpers.getField(backend, "tables")).get(table);
+    }
+
+    /** Marks the stand-in's stored WeChat order paid, as only the payment service could. */
+    protected static void pay(Map<String, Object> order) {
+        synchronized (backend) {
+            for (Map<String, Object> o : stored("orders")) if (o.get("outTradeNo").equals(order.get("outTradeNo"))) o.put("tradeState", "SUCCESS");
+        }
+    }
+
+    /** The payment result as WeChat hands it to the app's WXPayEntryActivity, through the served SDK's channel. */
+    protected static WXPayEntryActivity payResult(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = b;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
     }
 
     protected static String userId(String phone) {

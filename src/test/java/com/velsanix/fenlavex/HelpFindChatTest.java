@@ -111,6 +111,7 @@ public class HelpFindChatTest extends AppTestCase {
     @Test
     public void findTabListsTheMessagesNearTheStoredPositionAndOpensOne() {
         String owner = register(null);
+        credit(owner, PUBLISH_FEE);
         call("message/userPublishReceiveMsg.do", "userName", owner, "messageCategoryId", "201", "messageTitle", "修冰箱",
                 "messageContent", "冰箱不制冷", "price", 80, "latitude", 31.2301, "longitude", 121.4731);
         login(register(null), "123456");
@@ -276,6 +277,7 @@ public class HelpFindChatTest extends AppTestCase {
 
     /** Publishes a demand of owner near the seeded position and answers its id. */
     private static String demand(String owner, String title) {
+        credit(owner, PUBLISH_FEE);
         call("message/userPublishReceiveMsg.do", "userName", owner, "messageCategoryId", "101", "messageTitle", title,
                 "messageContent", title, "price", 50);
         return call("message/queryUserPublishReceviveMsg.do", "userId", owner)

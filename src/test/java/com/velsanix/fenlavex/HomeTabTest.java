@@ -95,6 +95,7 @@ public class HomeTabTest extends AppTestCase {
 
     /** Publishes a demand of the seeded account through the app's API, as the publish screen does. */
     private static void publish(String title) {
+        credit(ME, PUBLISH_FEE);
         UserPublishReceiveMsgRequest r = new UserPublishReceiveMsgRequest();
         r.userName = ME;
         r.messageCategoryId = "10101";
@@ -257,7 +258,19 @@ public class HomeTabTest extends AppTestCase {
 
     @Test
     public void mtcAndMallTilesOpenTheirWebPages() {
-        HomeFraHomeActivity home = home();
+        String phone = register(null);
+        login(phone, "123456");
+        tap(tab(HomeFraHomeActivity.class), "签到");
+        waitFor(() -> find(popup(), "未签到") != null);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        popup().findViewById(R.id.rl_signin).performClick();
+        waitFor(() -> backend.orders(phone).size() == 1);
+        pay(backend.orders(phone).get(0)); // a paid sign-in of today opens MTC
+
+        HomeFraHomeActivity home = tab(HomeFraHomeActivity.class);
+        waitFor(() -> find(home, "新闻公告") != null && ReflectionHelpers.getField(home, "mtcUrl") != null);
         tap(home, "MTC");
         WebActivity mtc = next(home, WebActivity.class);
         assertEquals("http://mtc.example/index.html", shadowOf((android.webkit.WebView) mtc.findViewById(R.id.web)).getLastLoadedUrl());
@@ -438,15 +451,10 @@ public class HomeTabTest extends AppTestCase {
 
     @Test
     public void mtcTileWhenDisabledOnlyToasts() {
-        backend.dictEnable("mtc", false);
-        try {
-            HomeFraHomeActivity home = home();
-            tap(home, "MTC");
-            assertEquals("MTC需要签到才能使用", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(home).getNextStartedActivity());
-        } finally {
-            backend.dictEnable("mtc", true);
-        }
+        HomeFraHomeActivity home = home(); // the seeded account's sign-in of today is not paid
+        tap(home, "MTC");
+        assertEquals("MTC需要签到才能使用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class LegacyJobsTest extends AppTestCase {
 
     /** A demand of that user (category 保洁 101, attributes 日常保洁), near the seeded position. */
     private static void demand(String phone, String title) {
+        credit(phone, PUBLISH_FEE);
         call("message/userPublishReceiveMsg.do", "userId", userId(phone), "messageCategoryId", "101", "messageCategoryIds", "10101",
                 "messageTitle", title, "messageContent", title, "latitude", 39.9087, "longitude", 116.4669);
     }
@@ -212,6 +213,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void publishADemandByCategoryWithAVideo() throws IOException {
         String phone = account();
+        credit(phone, PUBLISH_FEE);
         legacyLogin(phone);
         ReleaseRequirementsActivity release = build(ReleaseRequirementsActivity.class,
                 new Intent().putExtra("flag", "1"));
@@ -301,6 +303,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void voiceRequirementIsMatchedAndPublished() {
         String phone = account();
+        credit(phone, PUBLISH_FEE);
         legacyLogin(phone);
         // the category names by id, which the legacy app keeps in pref get_attr (its writer is not in the tree)
         SpUtils.putString(RuntimeEnvironment.getApplication(), "get_attr", "{\"101\":\"保洁\",\"201\":\"家电维修\"}");

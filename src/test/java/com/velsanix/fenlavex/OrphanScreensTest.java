@@ -61,6 +61,7 @@ public class OrphanScreensTest extends AppTestCase {
     @Test
     public void myDemandsOpenTheirDetailItsVideoAndItsPicture() {
         String phone = register(null);
+        credit(phone, PUBLISH_FEE);
         call("message/userPublishReceiveMsg.do", "userName", phone, "messageCategoryId", "101",
                 "messageContent", "擦玻璃", "messagePics", "demand/glass.jpg", "videoKey", "demand/glass.mp4", "price", 50);
         login(phone, "123456");

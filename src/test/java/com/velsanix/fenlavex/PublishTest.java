@@ -64,7 +64,6 @@ public class PublishTest extends AppTestCase {
 
     @After
     public void clear() {
-        System.clearProperty("backend.publishFee");
         System.clearProperty("iflytek.words");
         System.clearProperty(ImageSelectorActivity.DIR_PROPERTY);
     }
@@ -94,6 +93,7 @@ public class PublishTest extends AppTestCase {
 
     @Test
     public void demandWithPhotosAndVideoIsPublishedAndListed() throws Exception {
+        credit("13800000000", PUBLISH_FEE);
         PublicDemandDetailActivity form = demandForm();
         File dir = Files.createTempDirectory("photos").toFile();
         Files.write(new File(dir, "1.png").toPath(), "photo-1".getBytes());
@@ -158,19 +158,25 @@ public class PublishTest extends AppTestCase {
 
     @Test
     public void aFeeIsOrderedFromWeChatAndThePublishWaitsForThePayment() {
-        System.setProperty("backend.publishFee", "100000");
-        long balance = ((Number) backend.user("13800000000").get("balance")).longValue();
-        int demands = backend.rows("demands").size(), orders = backend.rows("orders").size();
+        String phone = register(null);
+        login(phone, "123456");
+        int demands = backend.rows("demands").size();
         PublicDemandDetailActivity form = demandForm();
-        fill(form, "30", "帮忙修空调");
+        String content = fill(form, "30", "帮忙修空调" + (++counter));
         click(form, R.id.publish_btn);
-        waitFor(() -> backend.rows("orders").size() > orders);
-        Map<String, Object> order = backend.rows("orders").get(orders);
-        assertEquals(100000 - balance / 100.0, Double.parseDouble((String) order.get("totalFee")), 0.001);
+        waitFor(() -> backend.orders(phone).size() == 1);
+        Map<String, Object> order = backend.orders(phone).get(0);
+        assertEquals("5.00", order.get("totalFee"));
         assertEquals("TOP_UP", order.get("type"));
         assertEquals("NOTPAY", order.get("tradeState"));
         assertFalse(form.findViewById(R.id.publish_btn).isEnabled());
         assertEquals(demands, backend.rows("demands").size());
+
+        pay(order);
+        payResult(0);
+        waitFor(form::isFinishing);
+        assertEquals(content, backend.rows("demands").get(0).get("content"));
+        assertEquals(0L, backend.user(phone).get("balance"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,8 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velsanix.fenlavex.activity.main.MainActivity;
 import com.velsanix.fenlavex.activity.main.fragment.HomeFraHomeActivity;
 import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
@@ -116,6 +113,14 @@ public class WalletTest extends AppTestCase {
                 .getAsJsonObject("data").get("logAmount").getAsString();
     }
 
+    /** Moves the account's ledger entries back a day, as if booked yesterday. */
+    private static void yesterday(String phone) {
+        synchronized (backend) {
+            for (Map<String, Object> e : stored("ledger"))
+                if (userId(phone).equals(e.get("userId"))) e.put("createTime", (Long) e.get("createTime") - 86400000L);
+        }
+    }
+
     private static String balance(String phone) {
         return String.format(java.util.Locale.ROOT, "%.2f", ((Number) backend.user(phone).get("balance")).longValue() / 100.0);
     }
@@ -192,23 +197,6 @@ public class WalletTest extends AppTestCase {
         return ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount();
     }
 
-    /** The payment result as WeChat hands it to the app's WXPayEntryActivity, through the served SDK's channel. */
-    private static WXPayEntryActivity payResult(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = b;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-    }
-
     /** The withdrawal screen from the wallet, once the balance and the WeChat binding arrived. */
     private static WithdrawalsWithdrawalsActivity2 withdrawScreen() {
         MyWalletActivity wallet = wallet();
@@ -254,11 +242,12 @@ public class WalletTest extends AppTestCase {
 
     // ------------------------------------------------------------------ jobs
 
-    /** #59: balance and today's income, the first-visit guide, the menu, and the reload on each broadcast. */
+    /** #59: balance and yesterday's income, the first-visit guide, the menu, and the reload on each broadcast. */
     @Test
     public void walletShowsBalanceAndIncomeAndReloadsOnEachBroadcast() throws Exception {
         String phone = newAccount();
         String packet = redPacket(phone);
+        yesterday(phone);
         MyWalletActivity wallet = wallet();
         waitFor(() -> text(wallet, R.id.yestory_money).equals("昨日+" + packet));
         assertEquals(balance(phone), text(wallet, R.id.total_money));
@@ -357,6 +346,7 @@ public class WalletTest extends AppTestCase {
     public void upgradeIsPaidFromTheBalanceAndStoresTheNewRole() {
         String phone = "13800000001";
         login(phone, "abc123");
+        credit(phone, 10000);
         final boolean[] told = new boolean[1];
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
@@ -388,7 +378,7 @@ public class WalletTest extends AppTestCase {
         assertFalse(upgrade.isFinishing());
     }
 
-    /** #63: today's, this month's and all income, with their records. */
+    /** #63: yesterday's (not today's), this month's and all income, with their records. */
     @Test
     public void incomeDetailShowsEachPeriodWithItsRecords() throws Exception {
         String phone = newAccount();
@@ -397,10 +387,12 @@ public class WalletTest extends AppTestCase {
         click(wallet, R.id.income_details_ll);
         IncomeDetailActivity income = next(wallet, IncomeDetailActivity.class);
         for (int tab : new int[]{R.id.yesterday_profit_total_btn, R.id.month_profit_total_btn, R.id.cumulative_profit_total_btn}) {
+            boolean today = tab != R.id.yesterday_profit_total_btn;
             ((TextView) income.findViewById(R.id.total_money)).setText("-");
             click(income, tab);
-            waitFor(() -> text(income, R.id.total_money).equals("+" + packet) && rows(income, R.id.recycle_view).size() == 1);
-            assertTrue(anyRow(rows(income, R.id.recycle_view), "每日红包", packet));
+            waitFor(() -> text(income, R.id.total_money).equals("+" + (today ? packet : "0.00"))
+                    && rows(income, R.id.recycle_view).size() == (today ? 1 : 0));
+            assertEquals(today, anyRow(rows(income, R.id.recycle_view), "每日红包", packet));
             assertTrue(income.findViewById(tab).isSelected());
         }
     }
@@ -432,6 +424,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void withdrawalToWeChatPassesTheSmsCheckAndIsStored() {
         loginSeeded();
+        credit(ME, 10600);
         int before = withdrawals(ME).size();
         String balance = balance(ME);
         final boolean[] told = new boolean[1];
@@ -460,6 +453,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void withdrawalAmountRules() {
         loginSeeded();
+        credit(ME, 20000);
         WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
         assertTrue(text(w, R.id.tv_withdraw_tips).startsWith("最多可提现金额为"));
         type(w, R.id.withdrawals_money, "150");
@@ -475,6 +469,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void wrongSmsCodeWithdrawsNothing() {
         loginSeeded();
+        credit(ME, 10600);
         int before = withdrawals(ME).size();
         WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
         SmsVerifyActivity sms = smsCheck(w, "100");
@@ -515,6 +510,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void scheduleListsEachStateApart() throws Exception {
         loginSeeded();
+        credit(ME, 10600);
         withdraw("100");
         Object revoked = withdrawals(ME).get(0).get("withdrawId");
         request("PUT", "http://api.mob.backend.example/api/v1/pay/wechat/revocation?withdrawId=" + revoked, "",
@@ -540,6 +536,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void revokingAWithdrawalGivesTheMoneyBack() {
         loginSeeded();
+        credit(ME, 10600);
         withdraw("100");
         String balance = balance(ME);
         Object id = withdrawals(ME).get(0).get("withdrawId");
@@ -678,6 +675,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void bankWithdrawalShowsBalanceAndCardAndIsStored() throws Exception {
         loginSeeded();
+        credit(ME, 10600);
         call("user/updateBankInfo.do", "userName", ME, "userBankFullName", "建国路支行", "userBankName", "中国工商银行",
                 "userBankCardNo", "6222020000009876", "userBankAccountName", "小邦");
         int before = withdrawals(ME).size();
@@ -698,6 +696,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void bankWithdrawalRecordsListTheWithdrawal() throws Exception {
         loginSeeded();
+        credit(ME, 10600);
         call("user/saveWithdrawals.do", "userId", userId(ME), "withdrawAmount", "100", "bankCardNo", "6222020000009876",
                 "bankName", "中国工商银行", "bankFullName", "建国路支行", "accountName", "小邦");
         BalanceWithdrawalDetailActivity records = tab(BalanceWithdrawalDetailActivity.class);

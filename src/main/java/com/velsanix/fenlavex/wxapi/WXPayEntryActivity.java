@@ -58,6 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // In the WeChat SDK, 0 is success, -1 is a general error and -2 is cancellation by
                 // the user.
                 case 0:
+                    sendBroadcast(new Intent("com.velsanix.fenlavex.RECHARGE_SUCCESS"));
                     PaymentSuccessActivity.start(this, "支付成功");
                     finish();
                     break;
