@@ -257,7 +257,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(1, contentViews(wallet));
         assertEquals(1, contentViews(wallet()));
 
-        for (String action : new String[]{"com.velsanix.fenlavex.RECHARGE_SUCCESS", "com.velsanix.mob.BALANCE_WITHDRAWAL_SUCCESS_NOFITY",
+        for (String action : new String[]{"com.velsanix.mob.BALANCE_WITHDRAWAL_SUCCESS_NOFITY",
                 "com.velsanix.fenlavex.MEMBERUPGRADE_SUCCESS"}) {
             ((TextView) wallet.findViewById(R.id.total_money)).setText("-");
             wallet.sendBroadcast(new Intent(action));
@@ -301,7 +301,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("0.00", balance(phone));
     }
 
-    /** #61: paid (errCode 0) opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
+    /** #61: paid (errCode 0) reloads the wallet and opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
     @Test
     public void paidResultOpensSuccessWhoseOkReloadsRechargeAndOffersTheUpgrade() throws Exception {
         newAccount();
@@ -310,7 +310,9 @@ public class WalletTest extends AppTestCase {
         RechargeActivity recharge = next(wallet, RechargeActivity.class);
         waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
 
+        ((TextView) wallet.findViewById(R.id.total_money)).setText("-");
         WXPayEntryActivity entry = payResult(0);
+        waitFor(() -> text(wallet, R.id.total_money).equals("0.00"));
         assertTrue(entry.isFinishing());
         PaymentSuccessActivity success = next(entry, PaymentSuccessActivity.class);
         assertEquals("支付成功", text(success, R.id.payment_success));
