@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.WeChatSns;
 import unnamed.LoginPresenter;
 import unnamed.PaymentStatusCallback;
 
@@ -47,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, which the JVM proxy settings point
- * every plain http request at.
+ * every plain http request at, and WeChat's sign-in stand-in, which the https proxy and trust store
+ * settings reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -55,11 +57,15 @@ public abstract class AppTestCase {
     private static final AtomicInteger PHONES = new AtomicInteger();
 
     @BeforeClass
-    public static void startBackend() throws java.io.IOException {
+    public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(WeChatSns.start(0).port()));
+            System.setProperty("javax.net.ssl.trustStore", WeChatSns.KEYSTORE);
+            System.setProperty("javax.net.ssl.trustStorePassword", WeChatSns.PASSWORD);
         }
     }
 

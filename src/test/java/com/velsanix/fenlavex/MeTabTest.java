@@ -3,7 +3,10 @@ package com.velsanix.fenlavex;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +17,8 @@ import com.fenlavex.network.entity.network.BaseResult;
 import com.fenlavex.network.entity.model.BindWxRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velsanix.fenlavex.activity.main.fragment.HomeFraMeActivity;
 import com.velsanix.fenlavex.activity.main.home.MessageActivity;
 import com.velsanix.fenlavex.activity.main.home.RedPacketRecordActivity;
@@ -21,6 +26,9 @@ import com.velsanix.fenlavex.activity.main.home.RegisterAgreementActivity;
 import com.velsanix.fenlavex.activity.main.home.SignInRecordActivity;
 import com.velsanix.fenlavex.activity.main.home.StartActivity;
 import com.velsanix.fenlavex.activity.main.home.mywallet.MyWalletActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.NewInputCodeActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.SmsVerifyActivity;
+import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawalsWithdrawalsActivity2;
 import com.velsanix.fenlavex.activity.main.home.mywallet.WalletFeedbackActivity;
 import com.velsanix.fenlavex.activity.main.myself.AboutUsActivity;
 import com.velsanix.fenlavex.activity.main.myself.ContactUsActivity;
@@ -35,6 +43,7 @@ import com.velsanix.fenlavex.activity.main.myself.UserIdentityAuthenticationActi
 import com.velsanix.fenlavex.activity.main.publish.PublishDemandActivity;
 import com.velsanix.fenlavex.base.AppConstants;
 import com.velsanix.fenlavex.service.LocationService;
+import com.velsanix.fenlavex.wxapi.WXEntryActivity;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
@@ -45,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -234,14 +244,61 @@ public class MeTabTest extends AppTestCase {
         assertEquals(false, backend.user(phone).get("userIdentityValidation"));
     }
 
+    /** #86: without WeChat the profile says so; with it, WeChat's sign-in answer and the SMS code bind it. */
     @Test
-    public void bindingWeChatWithNoWeChatBoundSaysWeChatIsMissing() throws Exception {
-        MyInformationActivity2 info = profile(register(null));
-        assertEquals(View.VISIBLE, info.findViewById(R.id.wx_ll).getVisibility());
+    public void bindingWeChatTakesWeChatsSignInAndTheSmsCodeThenWithdrawingToItIsAllowed() throws Exception {
+        String phone = "13800000001";
+        login(phone, "abc123");
+        HomeFraMeActivity me = tab(HomeFraMeActivity.class);
+        click(me, R.id.personal_data_ll);
+        MyInformationActivity2 info = next(me, MyInformationActivity2.class);
+        waitFor(() -> "未绑定".equals(text(info, R.id.bing_wx)));
         assertEquals(View.GONE, info.findViewById(R.id.ll_unbind_wechat).getVisibility());
-        assertEquals("未绑定", text(info, R.id.bing_wx));
         click(info, R.id.bing_wx);
         assertEquals("没有安装微信客户端,请下载", toast());
+
+        // WeChat installed, signed as the SDK checks, gets the sign-in request
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        click(info, R.id.bing_wx);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
+        SendAuth.Req request = new SendAuth.Req(asked.getExtras());
+        assertEquals("snsapi_userinfo", request.scope);
+
+        // and answers with a sign-in code through the SDK's channel, which delivers it to the app's WXEntryActivity
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "0" + Long.toHexString(System.nanoTime());
+        answer.state = request.state;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), delivered.getComponent().getClassName());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, delivered).setup().get();
+        waitFor(entry::isFinishing);
+
+        NewInputCodeActivity check = next(entry, NewInputCodeActivity.class);
+        waitFor(() -> text(check, R.id.send_code).endsWith("秒后可重发"));
+        type(check, R.id.code_et, backend.lastSmsCode(phone));
+        click(check, R.id.next_step);
+        waitFor(() -> "已绑定".equals(text(info, R.id.bing_wx)));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_unbind_wechat).getVisibility());
+        assertFalse(((String) backend.user(phone).get("openid")).isEmpty());
+
+        WithdrawalsWithdrawalsActivity2 withdraw = tab(WithdrawalsWithdrawalsActivity2.class);
+        waitFor(() -> text(withdraw, R.id.wechat).equals("微信提现(" + backend.user(phone).get("wxId") + ")"));
+        type(withdraw, R.id.withdrawals_money, "100");
+        click(withdraw, R.id.commit_btn);
+        next(withdraw, SmsVerifyActivity.class);
     }
 
     @Test
