@@ -8,6 +8,8 @@ import com.fenlavex.network.entity.model.LoginParams;
 import com.fenlavex.network.entity.model.LoginRes;
 import com.fenlavex.network.entity.model.UserModel;
 import com.fenlavex.network.entity.network.BaseResult;
+import com.velsanix.fenlavex.base.BaseApplication;
+import com.velsanix.fenlavex.model.UserBean;
 
 /**
  * Signs in and keeps the login state in PreferenceStore, where the screens read it back.
@@ -76,7 +78,7 @@ public class LoginPresenter {
 
     /**
      * Stores the user as the screens read it: userName is the mobile; mobile and userid go into
-     * the network client's header.
+     * the network client's header. The legacy screens read it from BaseApplication's user_info.
      */
     public static void saveUserInfo(UserModel user) {
         PreferenceStore store = PreferenceStore.getInstance();
@@ -90,6 +92,13 @@ public class LoginPresenter {
         store.putString("wxid", user.wxId);
         store.putString("mobile", user.userName);
         store.putString("userid", String.valueOf(user.userId));
+        UserBean legacy = new UserBean();
+        legacy.setUserId(user.userId);
+        legacy.setPhone(user.userName);
+        legacy.setNickName(user.userNickName);
+        legacy.setIconUrl("".equals(user.picUrl) ? null : user.picUrl); // the legacy screens hand it to Picasso, which refuses ""
+        legacy.setSex(user.userGender);
+        BaseApplication.getInstance().saveUserinfo(legacy);
     }
 
     /**
@@ -102,5 +111,6 @@ public class LoginPresenter {
         }
         editor.putBoolean("isLogin", false).apply();
         ApiManager.setToken("");
+        BaseApplication.getInstance().clearUserinfo();
     }
 }

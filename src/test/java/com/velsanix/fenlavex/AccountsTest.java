@@ -225,6 +225,7 @@ public class AccountsTest extends AppTestCase {
         ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !loggedIn());
         assertNull(pref("token"));
+        assertFalse(com.velsanix.fenlavex.base.BaseApplication.getInstance().isLogin()); // the legacy screens' user too
         next(setUp, LoginActivity.class);
         MainActivity main = next(setUp, MainActivity.class);
         drain();

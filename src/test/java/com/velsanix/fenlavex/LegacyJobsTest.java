@@ -370,12 +370,17 @@ public class LegacyJobsTest extends AppTestCase {
         String author = account();
         demand(author, "附近的需求 " + author);
         legacyLogin(account());
-        // the position the legacy location code keeps (its writer is not in the tree)
-        SpUtils.putString(RuntimeEnvironment.getApplication(), "latitude", "39.9080");
-        SpUtils.putString(RuntimeEnvironment.getApplication(), "logtitude", "116.4660");
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.title_iv_left);
-        MapActivity map = next(main, MapActivity.class);
+        System.setProperty("baidu.lat", "39.9080"); // the host keeps its fix for the map
+        System.setProperty("baidu.lng", "116.4660");
+        MapActivity map;
+        try {
+            MainActivity main = build(MainActivity.class);
+            click(main, R.id.title_iv_left);
+            map = next(main, MapActivity.class);
+        } finally {
+            System.clearProperty("baidu.lat");
+            System.clearProperty("baidu.lng");
+        }
         waitFor(() -> nearby(map) > 0);
 
         click(map, R.id.tv_city);

@@ -3,17 +3,17 @@ package com.velsanix.fenlavex;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.velsanix.fenlavex.activity.*;
-import com.velsanix.fenlavex.base.BaseApplication;
+import com.velsanix.fenlavex.activity.login.LoginActivity;
 import com.velsanix.fenlavex.country.CountryActivity;
 import com.velsanix.fenlavex.fragment.*;
 import com.velsanix.fenlavex.model.PicBean;
 import com.velsanix.fenlavex.model.RequirementsBean;
-import com.velsanix.fenlavex.model.UserBean;
 import com.velsanix.fenlavex.pay.PayActivity;
 
 import org.junit.Test;
@@ -22,31 +22,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import butterknife.ButterKnife;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue #12: every legacy screen opens, as its caller starts it, with its content view and ButterKnife fields bound. */
 public class LegacyScreensTest extends AppTestCase {
 
-    /** The logged-in user of the legacy screens, stored as the legacy login stores it (BaseApplication's user-info prefs). */
-    static UserBean legacyLogin(String phone) {
-        Map<String, Object> u = backend.user(phone);
-        Map<String, Object> info = new java.util.HashMap<>();
-        String[][] keys = {{"userId", "userId"}, {"phone", "userName"}, {"nickName", "userNickName"}, {"iconUrl", "picUrl"},
-                {"sex", "userGender"}, {"birthday", "userBirthday"}, {"profile", "userDesc"}};
-        for (String[] k : keys) {
-            if (!"".equals(u.get(k[1]))) {
-                info.put(k[0], u.get(k[1]));
-            }
-        }
-        String json = new Gson().toJson(info);
-        UserBean bean = new Gson().fromJson(json, UserBean.class);
-        BaseApplication.getInstance().saveUserinfo(bean);
-        return bean;
+    /** Logs in as a legacy user does: the legacy guide's last page -> its button -> the login screen (password abc123). */
+    static void legacyLogin(String phone) {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager) guide.findViewById(R.id.vp_guid_pics)).setCurrentItem(3);
+        guide.findViewById(R.id.iv_guid_exp).performClick();
+        LoginActivity login = next(guide, LoginActivity.class);
+        type(login, R.id.login_mobile, phone);
+        type(login, R.id.login_pwd, "abc123");
+        click(login, R.id.login_btn);
+        waitFor(login::isFinishing);
+        shadowOf(login).getNextStartedActivity(); // the new main screen; the host starts the legacy one instead
     }
 
     private static Intent intent(Class<?> c, Object... extras) {

@@ -6,16 +6,21 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.velsanix.fenlavex.R;
+import com.velsanix.fenlavex.base.BaseApplication;
 import com.velsanix.fenlavex.fragment.HomeFragment;
 import com.velsanix.fenlavex.fragment.MyFragment;
 import com.velsanix.fenlavex.fragment.NeedFragment;
+import com.velsanix.fenlavex.utils.SpUtils;
 
 /**
  * Host of the old tabs: home, needs and me. The bottom bar shows one fragment at a time; each is
- * added the first time its tab is chosen.
+ * added the first time its tab is chosen. While it is open, each location fix is kept in the
+ * latitude/logtitude preferences, which the home distances and the map read.
  */
 public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
     private Fragment[] mFragments = {new HomeFragment(), new NeedFragment(), new MyFragment()};
@@ -28,6 +33,23 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.main_tab_home);
+        BaseApplication.locationService.registerListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+                    SpUtils.putString(MainActivity.this, "latitude", String.valueOf(location.getLatitude()));
+                    SpUtils.putString(MainActivity.this, "logtitude", String.valueOf(location.getLongitude()));
+                }
+            }
+        });
+        BaseApplication.locationService.setLocationOption(BaseApplication.locationService.getDefaultLocationClientOption());
+        BaseApplication.locationService.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseApplication.locationService.stop();
     }
 
     @Override
