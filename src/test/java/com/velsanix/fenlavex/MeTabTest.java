@@ -296,8 +296,10 @@ public class MeTabTest extends AppTestCase {
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_unbind_wechat).getVisibility());
         assertFalse(((String) backend.user(phone).get("openid")).isEmpty());
 
+        credit(phone, 20000);
         WithdrawalsWithdrawalsActivity2 withdraw = tab(WithdrawalsWithdrawalsActivity2.class);
         waitFor(() -> text(withdraw, R.id.wechat).equals("微信提现(" + backend.user(phone).get("wxId") + ")"));
+        waitFor(() -> text(withdraw, R.id.balance).contains("200"));
         type(withdraw, R.id.withdrawals_money, "100");
         click(withdraw, R.id.commit_btn);
         next(withdraw, SmsVerifyActivity.class);
