@@ -28,24 +28,19 @@ public class MyHelpPresenter {
      * 我帮过谁
      */
     public void loadMyHelp(MyHelpRequest request) {
-        ApiManager.getInstance().queryMyHelp(request, new ApiSubscriber<>(
-                new ApiCallback<HttpResult<List<HelpModel>>>() {
-                    @Override
-                    public void onResult(HttpResult<List<HelpModel>> result) {
-                        if (result.getStatus()) {
-                            view.onLoaded(result.getData());
-                        } else {
-                            view.onError(result.getMessage());
-                        }
-                    }
-                }, context));
+        ApiManager.getInstance().queryMyHelp(request, loaded());
     }
 
     /**
      * 谁帮过我
      */
     public void loadHelpMe(HelpMeRequest request) {
-        ApiManager.getInstance().requestHelp(request, new ApiSubscriber<>(
+        ApiManager.getInstance().requestHelp(request, loaded());
+    }
+
+    /** Both lists go to onLoaded, a refusal to onError. */
+    private ApiSubscriber<HttpResult<List<HelpModel>>> loaded() {
+        return new ApiSubscriber<>(
                 new ApiCallback<HttpResult<List<HelpModel>>>() {
                     @Override
                     public void onResult(HttpResult<List<HelpModel>> result) {
@@ -55,6 +50,6 @@ public class MyHelpPresenter {
                             view.onError(result.getMessage());
                         }
                     }
-                }, context));
+                }, context);
     }
 }

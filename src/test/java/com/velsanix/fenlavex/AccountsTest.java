@@ -158,6 +158,16 @@ public class AccountsTest extends AppTestCase {
         assertNotNull(find(agreement.getWindow().getDecorView(), agreement.getString(R.string.user_agreement_text)));
     }
 
+    /** The forgotten-password screen from the login screen, with the SMS code sent to that phone. */
+    private static ModifyPwdActivity forgotPassword(LoginActivity login, String phone) {
+        click(login, R.id.retrieve_password);
+        ModifyPwdActivity forgot = next(login, ModifyPwdActivity.class);
+        type(forgot, R.id.retry_mobile, phone);
+        click(forgot, R.id.retry_sendcode);
+        waitFor(() -> text(forgot, R.id.retry_sendcode).endsWith("秒后可重发"));
+        return forgot;
+    }
+
     /** #13 */
     @Test
     public void forgottenPasswordIsReplaced() {
@@ -165,11 +175,7 @@ public class AccountsTest extends AppTestCase {
         account(phone, "abc123");
         unnamed.LoginPresenter.logout2();
         LoginActivity login = loginScreen();
-        click(login, R.id.retrieve_password);
-        ModifyPwdActivity forgot = next(login, ModifyPwdActivity.class);
-        type(forgot, R.id.retry_mobile, phone);
-        click(forgot, R.id.retry_sendcode);
-        waitFor(() -> text(forgot, R.id.retry_sendcode).endsWith("秒后可重发"));
+        ModifyPwdActivity forgot = forgotPassword(login, phone);
         type(forgot, R.id.retry_code, backend.lastSmsCode(phone));
         type(forgot, R.id.retry_pwd, "xyz789");
         type(forgot, R.id.retry_confirm_pwd, "xyz789");
@@ -288,11 +294,7 @@ public class AccountsTest extends AppTestCase {
         account(phone, "abc123");
         unnamed.LoginPresenter.logout2();
         LoginActivity login = loginScreen();
-        click(login, R.id.retrieve_password);
-        ModifyPwdActivity forgot = next(login, ModifyPwdActivity.class);
-        type(forgot, R.id.retry_mobile, phone);
-        click(forgot, R.id.retry_sendcode);
-        waitFor(() -> text(forgot, R.id.retry_sendcode).endsWith("秒后可重发"));
+        ModifyPwdActivity forgot = forgotPassword(login, phone);
         String sms = backend.lastSmsCode(phone);
         type(forgot, R.id.retry_code, sms);
         type(forgot, R.id.retry_pwd, "xyz789");

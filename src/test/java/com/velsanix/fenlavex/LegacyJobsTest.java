@@ -495,9 +495,7 @@ public class LegacyJobsTest extends AppTestCase {
 
     @Test
     public void dataCenterListsTheCompanies() {
-        legacyLogin(account());
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(account());
         click(main, R.id.my_ll_recommend);
         UserDataBaseActivity data = next(main, UserDataBaseActivity.class);
         AdapterView<?> list = (AdapterView<?>) data.findViewById(R.id.data_listview);
@@ -526,9 +524,7 @@ public class LegacyJobsTest extends AppTestCase {
     public void walletShowsTheBalanceAndHistoryAndWithdrawsToTheBankCard() {
         String phone = account();
         call("user/usertodayHongBao.do", "userId", userId(phone)); // today's red packet
-        legacyLogin(phone);
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(phone);
         click(main, R.id.my_ll_money);
         MoneyActivity wallet = next(main, MoneyActivity.class);
         long cents = ((Number) backend.user(phone).get("balance")).longValue();
@@ -569,9 +565,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void vipUpgradeAndRechargeGoToWeChatPayWhichAnswersUnpaid() {
         String phone = account();
-        legacyLogin(phone);
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(phone);
         waitFor(() -> "普通会员".equals(text(main, R.id.my_tv_level)));
         click(main, R.id.my_ll_vip_upgrade);
         VIPUpgradeActivity vip = next(main, VIPUpgradeActivity.class);
@@ -615,9 +609,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void profileTakesBirthdayGenderAndAvatarAndSavesThem() throws IOException {
         String phone = account();
-        legacyLogin(phone);
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(phone);
         click(main, R.id.my_ll_about_me);
         UserCenterActivity centre = next(main, UserCenterActivity.class);
         click(centre, R.id.my_user_icon);
@@ -707,6 +699,14 @@ public class LegacyJobsTest extends AppTestCase {
         assertEquals(0, count(after));
     }
 
+    /** The legacy tab host of that user, logged in through the login screen, on its 我的 tab. */
+    private static MainActivity myTab(String phone) {
+        legacyLogin(phone);
+        MainActivity main = build(MainActivity.class);
+        click(main, R.id.main_tab_my);
+        return main;
+    }
+
     private static MyPictureActivivity openAlbum(UserCenterActivity centre) {
         click(centre, R.id.user_center_rl_mypicture);
         return next(centre, MyPictureActivivity.class);
@@ -720,9 +720,7 @@ public class LegacyJobsTest extends AppTestCase {
     public void fansAreCountedByLevel() {
         String me = account(), fan = account();
         call("user/addAttention.do", "userName", fan, "userParentName", me, "userConcern", "1");
-        legacyLogin(me);
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(me);
         click(main, R.id.my_ll_fans);
         MyFansActivity fans = next(main, MyFansActivity.class);
         waitFor(() -> "普通会员1人".equals(text(fans, R.id.tv_count_normal)));
@@ -736,9 +734,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void inviteShowsAQrOfTheInviteLinkAndShares() throws Exception {
         String phone = account();
-        legacyLogin(phone);
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(phone);
         click(main, R.id.my_ll_invite);
         InviteActivity invite = next(main, InviteActivity.class);
         waitFor(() -> ((ImageView) invite.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
@@ -755,9 +751,7 @@ public class LegacyJobsTest extends AppTestCase {
     @Test
     public void feedbackWithPhotosFromAboutUs() throws IOException {
         String phone = account();
-        legacyLogin(phone);
-        MainActivity main = build(MainActivity.class);
-        click(main, R.id.main_tab_my);
+        MainActivity main = myTab(phone);
         click(main, R.id.my_ll_feedback);
         AboutUsActivity about = next(main, AboutUsActivity.class);
         click(about, R.id.feedback);

@@ -82,13 +82,8 @@ public class PublishTest extends AppTestCase {
 
     @Test
     public void categoryChoiceOpensTheDemandForm() {
-        PublishDemandActivity publish = categories(1);
-        clickText(publish, "维修服务");
-        clickText(publish, "水电维修");
-        click(publish, R.id.publish_btn);
-        PublicDemandDetailActivity form = next(publish, PublicDemandDetailActivity.class);
+        PublicDemandDetailActivity form = demandForm("水电维修", "电路");
         assertEquals("水电维修", text(form, R.id.type_name));
-        waitFor(() -> shows(form, "电路"));
     }
 
     @Test
@@ -230,14 +225,19 @@ public class PublishTest extends AppTestCase {
         return publish;
     }
 
-    /** The demand form of 家电维修 with its attributes loaded and 空调 chosen. */
+    /** The demand form of 家电维修 with its attributes loaded. */
     private PublicDemandDetailActivity demandForm() {
+        return demandForm("家电维修", "空调");
+    }
+
+    /** The demand form of that 维修服务 category, once the attribute shows. */
+    private PublicDemandDetailActivity demandForm(String category, String attribute) {
         PublishDemandActivity publish = categories(1);
         clickText(publish, "维修服务");
-        clickText(publish, "家电维修");
+        clickText(publish, category);
         click(publish, R.id.publish_btn);
         PublicDemandDetailActivity form = next(publish, PublicDemandDetailActivity.class);
-        waitFor(() -> shows(form, "空调"));
+        waitFor(() -> shows(form, attribute));
         return form;
     }
 

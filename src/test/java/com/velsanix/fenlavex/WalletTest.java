@@ -559,15 +559,21 @@ public class WalletTest extends AppTestCase {
         assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) + 106), balance(ME));
     }
 
-    /** #69: after the position arrives, the day's red packet is offered, opened and credited; #70 lists it. */
-    @Test
-    public void dailyRedPacketIsOfferedOpenedAndCredited() throws Exception {
-        String phone = newAccount();
+    /** The main screen once the position arrived and the day's red packet is offered. */
+    private static MainActivity redPacketOffered() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.setProperty("baidu.lat", "39.9");
         System.setProperty("baidu.lng", "116.4");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> dialog() != null && dialog().isShowing());
+        return main;
+    }
+
+    /** #69: after the position arrives, the day's red packet is offered, opened and credited; #70 lists it. */
+    @Test
+    public void dailyRedPacketIsOfferedOpenedAndCredited() throws Exception {
+        String phone = newAccount();
+        MainActivity main = redPacketOffered();
         dialog().findViewById(R.id.open).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         RedPacketOpenActivity open = next(main, RedPacketOpenActivity.class);
@@ -581,11 +587,7 @@ public class WalletTest extends AppTestCase {
     @Test
     public void secondRedPacketOnOneDayIsRefused() throws Exception {
         String phone = newAccount();
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty("baidu.lat", "39.9");
-        System.setProperty("baidu.lng", "116.4");
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        MainActivity first = redPacketOffered();
         Dialog offered = dialog();
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> dialog() != offered && dialog().isShowing());
