@@ -18,7 +18,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -95,7 +94,7 @@ public class WeChatSns {
             Map<String, String> query = new HashMap<>();
             for (String p : target.getRawQuery() == null ? new String[0] : target.getRawQuery().split("&")) {
                 String[] kv = p.split("=", 2);
-                query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                query.put(BackendServer.decode(kv[0]), kv.length > 1 ? BackendServer.decode(kv[1]) : "");
             }
             byte[] body = BackendServer.GSON.toJson(answer(target.getPath(), query)).getBytes(StandardCharsets.UTF_8);
             OutputStream out = t.getOutputStream();

@@ -259,9 +259,7 @@ public class HomeTabTest extends AppTestCase {
         login(phone, "123456");
         tap(tab(HomeFraHomeActivity.class), "签到");
         waitFor(() -> find(popup(), "未签到") != null);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         popup().findViewById(R.id.rl_signin).performClick();
         waitFor(() -> backend.orders(phone).size() == 1);
         pay(backend.orders(phone).get(0)); // a paid sign-in of today opens MTC
@@ -374,9 +372,7 @@ public class HomeTabTest extends AppTestCase {
         assertNotNull(find(card, "3天"));
         assertNotNull(find(card, "30分"));
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         int before = backend.orders(ME).size();
         card.findViewById(R.id.rl_signin).performClick();
         waitFor(() -> backend.orders(ME).size() == before + 1);

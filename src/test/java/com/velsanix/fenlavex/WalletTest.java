@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -144,13 +143,6 @@ public class WalletTest extends AppTestCase {
         MemberUpgradeActivity upgrade = next(home, MemberUpgradeActivity.class);
         waitFor(() -> text(upgrade, R.id.balance).equals(balance));
         return upgrade;
-    }
-
-    private static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     private static Dialog dialog() {
