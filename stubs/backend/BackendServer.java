@@ -172,6 +172,7 @@ public class BackendServer {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            settle();
             if (key.startsWith("api/v1/") || key.endsWith(".do")) api(x, key, buf.toByteArray());
             else oss(x, key, buf.toByteArray());
         } catch (Exception e) {
@@ -517,14 +518,14 @@ public class BackendServer {
             }
             case "api/v1/pay/wechat/prepay/order": {
                 Rec a = in.get("attach") instanceof Rec ? (Rec) in.get("attach") : new Rec();
-                return order(auth(c), in.s("totalFee"), a.s("type"), in.s("desc"));
+                return order(auth(c), in.s("totalFee"), a.s("type"), in.s("desc"), a.s("address"));
             }
             case "pay/toPay.do": {
                 Rec u = find(in.s("userName"));
                 if (u == null) throw new Fail("用户不存在");
-                return order(u, in.s("money"), "TOP_UP", "充值");
+                return order(u, in.s("money"), "TOP_UP", "充值", null);
             }
-            case "user/afterCharge.do": { // credits a recharge only against an order the payment service reported paid
+            case "user/afterCharge.do": { // confirms a recharge only against an order the payment service reported paid
                 Rec u = find(in.s("userName"));
                 if (u == null || !recharged(u)) throw new Fail("未查询到支付成功的订单");
                 c.msg = "充值成功";
@@ -626,12 +627,10 @@ public class BackendServer {
                 auth(c);
                 return page(c, recs(seed.get("questions")), "page", "size");
             // dictionary
-            case "api/v1/dict/value": { // MTC is open on a day the user's WeChat sign-in (M11 SIGN_IN) was paid
+            case "api/v1/dict/value": { // MTC is open on a day the user signed in (a paid M11 SIGN_IN)
                 Rec u = auth(c), dict = new Rec().with((Rec) seed.get("dictValue"));
                 boolean signed = false;
-                for (Rec o : t("orders"))
-                    signed |= o.s("userId").equals(u.s("userId")) && "SIGN_IN".equals(o.s("type")) && "SUCCESS".equals(o.s("tradeState"))
-                            && o.l("createTime") >= day0(now());
+                for (Rec s : signs(u)) signed |= s.l("createTime") >= day0(now());
                 dict.put("mtc", new Rec().with((Rec) dict.get("mtc")).with("enable", signed));
                 return GSON.toJson(dict);
             }
@@ -1044,20 +1043,32 @@ public class BackendServer {
         return l;
     }
 
-    /** Books the user's recharges (TOP_UP orders) the payment service reported paid, as its notice would; whether there was one. */
+    /** Books what each order the payment service reported paid bought, as its notice would: a recharge (TOP_UP) to the
+     *  balance, a sign-in (SIGN_IN) as a sign-in of the order's day at its address. Only test code marks an order paid. */
+    private void settle() {
+        for (Rec o : t("orders"))
+            if ("SUCCESS".equals(o.s("tradeState")) && !o.b("booked")) {
+                Rec u = byId.get(o.s("userId"));
+                o.put("booked", true);
+                if ("TOP_UP".equals(o.s("type"))) credit(u, Rec.cents(o.s("totalFee")), "6", "充值");
+                if ("SIGN_IN".equals(o.s("type")))
+                    t("signs").add(new Rec().with("userId", u.get("userId"), "userName", u.s("userName"), "address", o.s("address"), "createTime", o.l("createTime")));
+            }
+    }
+
+    /** Confirms the user's paid recharges (TOP_UP orders) that no earlier call confirmed; whether there was one. */
     private boolean recharged(Rec u) {
         boolean any = false;
         for (Rec o : t("orders"))
-            if (o.s("userId").equals(u.s("userId")) && "TOP_UP".equals(o.s("type")) && "SUCCESS".equals(o.s("tradeState")) && !o.b("credited")) {
-                o.put("credited", true);
-                credit(u, Rec.cents(o.s("totalFee")), "6", "充值");
+            if (o.s("userId").equals(u.s("userId")) && "TOP_UP".equals(o.s("type")) && "SUCCESS".equals(o.s("tradeState")) && !o.b("confirmed")) {
+                o.put("confirmed", true);
                 any = true;
             }
         return any;
     }
 
     /** A WeChat prepay order; it stays NOTPAY, since the payment service is not here. */
-    private Rec order(Rec u, String totalFee, String type, String desc) {
+    private Rec order(Rec u, String totalFee, String type, String desc, String address) {
         long cents = Rec.cents(totalFee);
         if (cents <= 0) throw new Fail("支付金额不正确");
         Rec wx = (Rec) seed.get("wxPay");
@@ -1066,7 +1077,7 @@ public class BackendServer {
         String sign = md5(("appid=" + wx.s("appId") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + wx.s("partnerId")
                 + "&prepayid=" + prepayId + "&timestamp=" + ts + "&key=" + wx.s("key")).getBytes(StandardCharsets.UTF_8)).toUpperCase();
         t("orders").add(new Rec().with("outTradeNo", stamp + (++seq), "userId", u.s("userId"), "totalFee", money(cents), "type", type,
-                "body", desc, "prepayId", prepayId, "tradeState", "NOTPAY", "createTime", now()));
+                "body", desc, "address", address, "prepayId", prepayId, "tradeState", "NOTPAY", "createTime", now()));
         return new Rec().with("appId", wx.s("appId"), "partnerId", wx.s("partnerId"), "prepayId", prepayId, "nonceStr", nonce,
                 "timeStamp", ts, "paySign", sign, "signType", "MD5", "package2", "Sign=WXPay", "partnerid", wx.s("partnerId"),
                 "prepayid", prepayId, "noncestr", nonce, "timestamp", ts, "sign", sign, "packageValue", "Sign=WXPay");
@@ -1185,7 +1196,6 @@ public class BackendServer {
 
     private Object publishDemand(Call c) {
         Rec in = c.in, u = user(c, "userId", "userName"), cat = category(in.s("messageCategoryId"));
-        recharged(u);
         long fee = fee(u);
         if (fee > bal(u)) throw new Fail("余额不足，请先充值");
         if (fee > 0) credit(u, -fee, "5", "发布需求");

@@ -83,6 +83,7 @@ public class HelpFindChatTest extends AppTestCase {
         row(list, 0).findViewById(R.id.find_item_ll).performClick();
         HelpDetailActivity detail = next(tab, HelpDetailActivity.class);
         assertEquals(helper, text(detail, R.id.name));
+        assertEquals("", text(detail, R.id.content));
         click(detail, R.id.submit_btn);
         ChatEaseUiActivity chat = next(detail, ChatEaseUiActivity.class);
         assertEquals(helper, chat.getIntent().getStringExtra("CHATUSER_DATA_USER"));

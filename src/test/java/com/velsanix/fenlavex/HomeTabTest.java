@@ -262,7 +262,9 @@ public class HomeTabTest extends AppTestCase {
         installWeChat();
         popup().findViewById(R.id.rl_signin).performClick();
         waitFor(() -> backend.orders(phone).size() == 1);
-        pay(backend.orders(phone).get(0)); // a paid sign-in of today opens MTC
+        pay(backend.orders(phone).get(0)); // a paid sign-in of today: the popup shows it and MTC opens
+        tap(tab(HomeFraHomeActivity.class), "签到");
+        waitFor(() -> find(popup(), "已签到") != null);
 
         HomeFraHomeActivity home = tab(HomeFraHomeActivity.class);
         waitFor(() -> find(home, "新闻公告") != null && ReflectionHelpers.getField(home, "mtcUrl") != null);

@@ -293,27 +293,30 @@ public class WalletTest extends AppTestCase {
         assertEquals("0.00", balance(phone));
     }
 
-    /** #61: paid (errCode 0) reloads the wallet and opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
+    /** #61: a paid recharge (errCode 0) reloads the wallet with it and opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
     @Test
     public void paidResultOpensSuccessWhoseOkReloadsRechargeAndOffersTheUpgrade() throws Exception {
-        newAccount();
+        String phone = newAccount();
         MyWalletActivity wallet = wallet();
         click(wallet, R.id.recharge_ll);
         RechargeActivity recharge = next(wallet, RechargeActivity.class);
         waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
+        installWeChat();
+        type(recharge, R.id.money, "50");
+        click(recharge, R.id.recharge_btn);
+        waitFor(() -> backend.orders(phone).size() == 1);
+        pay(backend.orders(phone).get(0));
 
-        ((TextView) wallet.findViewById(R.id.total_money)).setText("-");
         WXPayEntryActivity entry = payResult(0);
-        waitFor(() -> text(wallet, R.id.total_money).equals("0.00"));
+        waitFor(() -> text(wallet, R.id.total_money).equals("50.00"));
         assertTrue(entry.isFinishing());
         PaymentSuccessActivity success = next(entry, PaymentSuccessActivity.class);
         assertEquals("支付成功", text(success, R.id.payment_success));
 
-        ((TextView) recharge.findViewById(R.id.balance)).setText("-");
         click(success, R.id.sure_btn);
         assertTrue(success.isFinishing());
         waitFor(() -> dialog() != null && dialog().isShowing());
-        assertEquals("0.00", text(recharge, R.id.balance));
+        assertEquals("50.00", text(recharge, R.id.balance));
         confirm(dialog());
         next(recharge, MemberUpgradeActivity.class);
     }
@@ -614,6 +617,7 @@ public class WalletTest extends AppTestCase {
         SignInRecordActivity records = next(me, SignInRecordActivity.class);
         waitFor(() -> rows(records, R.id.recycle_view).size() == 3);
         assertTrue(anyRow(rows(records, R.id.recycle_view), "北京市朝阳区建国路88号"));
+        assertFalse(anyRow(rows(records, R.id.recycle_view), "金额")); // no word stands where no amount is set
     }
 
     /** #74: the points on the me tab. */
