@@ -100,7 +100,7 @@ public class BackendServer {
             Rec u = addUser(new Rec().with(s));
             for (Object n : (List<?>) s.getOrDefault("signDaysAgo", Collections.emptyList())) {
                 long t = day0(now()) - ((Number) n).longValue() * DAY + 9 * 3600000L;
-                t("signs").add(new Rec().with("userId", u.get("userId"), "userName", u.s("userName"), "address", u.s("userAddress"), "createTime", t));
+                sign(u, u.s("userAddress"), t);
             }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -1051,9 +1051,12 @@ public class BackendServer {
                 Rec u = byId.get(o.s("userId"));
                 o.put("booked", true);
                 if ("TOP_UP".equals(o.s("type"))) credit(u, Rec.cents(o.s("totalFee")), "6", "充值");
-                if ("SIGN_IN".equals(o.s("type")))
-                    t("signs").add(new Rec().with("userId", u.get("userId"), "userName", u.s("userName"), "address", o.s("address"), "createTime", o.l("createTime")));
+                if ("SIGN_IN".equals(o.s("type"))) sign(u, o.s("address"), o.l("createTime"));
             }
+    }
+
+    private void sign(Rec u, String address, long time) {
+        t("signs").add(new Rec().with("userId", u.get("userId"), "userName", u.s("userName"), "address", address, "createTime", time));
     }
 
     /** Confirms the user's paid recharges (TOP_UP orders) that no earlier call confirmed; whether there was one. */

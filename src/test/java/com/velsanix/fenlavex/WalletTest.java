@@ -261,14 +261,20 @@ public class WalletTest extends AppTestCase {
         next(wallet, WalletHelpActivity.class);
     }
 
+    /** The recharge screen from the wallet, once it shows the new account's empty balance. */
+    private static RechargeActivity recharge(MyWalletActivity wallet) {
+        click(wallet, R.id.recharge_ll);
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
+        return recharge;
+    }
+
     /** #60: a tier or a typed amount becomes a WeChat TOP_UP prepay order; WeChat never pays here. */
     @Test
     public void rechargeMakesTheWeChatTopUpOrderOfATierOrAnAmount() throws Exception {
         String phone = newAccount();
         MyWalletActivity wallet = wallet();
-        click(wallet, R.id.recharge_ll);
-        RechargeActivity recharge = next(wallet, RechargeActivity.class);
-        waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
+        RechargeActivity recharge = recharge(wallet);
 
         click(recharge, R.id.recharge_btn);
         assertEquals("没有安装微信客户端,请下载", toast());
@@ -298,9 +304,7 @@ public class WalletTest extends AppTestCase {
     public void paidResultOpensSuccessWhoseOkReloadsRechargeAndOffersTheUpgrade() throws Exception {
         String phone = newAccount();
         MyWalletActivity wallet = wallet();
-        click(wallet, R.id.recharge_ll);
-        RechargeActivity recharge = next(wallet, RechargeActivity.class);
-        waitFor(() -> text(recharge, R.id.balance).equals("0.00"));
+        RechargeActivity recharge = recharge(wallet);
         installWeChat();
         type(recharge, R.id.money, "50");
         click(recharge, R.id.recharge_btn);
