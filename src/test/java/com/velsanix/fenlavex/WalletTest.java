@@ -43,6 +43,7 @@ import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawScheduleActivit
 import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawScheduleDetailActivity;
 import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawalsExplainActivity;
 import com.velsanix.fenlavex.activity.main.home.mywallet.WithdrawalsWithdrawalsActivity2;
+import com.velsanix.fenlavex.views.UpgradeDialog;
 import com.velsanix.fenlavex.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -319,7 +320,8 @@ public class WalletTest extends AppTestCase {
 
         click(success, R.id.sure_btn);
         assertTrue(success.isFinishing());
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        // the order's loading dialog may still be up while its answer is on its way
+        waitFor(() -> dialog() instanceof UpgradeDialog && dialog().isShowing());
         assertEquals("50.00", text(recharge, R.id.balance));
         confirm(dialog());
         next(recharge, MemberUpgradeActivity.class);
