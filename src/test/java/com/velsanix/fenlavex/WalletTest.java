@@ -420,7 +420,7 @@ public class WalletTest extends AppTestCase {
         confirm(picker);
         waitFor(() -> text(deals, R.id.income_tv).equals("收入：+0.00"));
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(last.getTime()), text(deals, R.id.data_tv));
-        assertTrue(rows(deals, R.id.recycle_view).isEmpty());
+        waitFor(() -> rows(deals, R.id.recycle_view).isEmpty()); // the list comes by a request of its own
     }
 
     /** #65: a WeChat withdrawal through the image captcha and the SMS code, then the success overlay and broadcast. */
