@@ -199,6 +199,7 @@ public class AccountsTest extends AppTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), HomeFraMeActivity.class)).setup().get();
         click(me, R.id.personal_data_ll);
         MyInformationActivity2 info = next(me, MyInformationActivity2.class);
+        waitFor(() -> text(info, R.id.mobile).equals(phone)); // its rows answer once the profile is in
         click(info, R.id.modify_pwd_ll);
         UserModifyPwdActivity modify = next(info, UserModifyPwdActivity.class);
         type(modify, R.id.old_pwd, "abc123");

@@ -152,7 +152,7 @@ public class LegacyJobsTest extends AppTestCase {
         String phone = newPhone();
         RegistActicity reg = build(RegistActicity.class);
         click(reg, R.id.register_btn_getCode);
-        Intent pick = shadowOf(reg).peekNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(reg).getNextStartedActivity();
         CountryActivity countries = build(CountryActivity.class, pick);
         ListView list = (ListView) countries.findViewById(R.id.country_lv_list);
         clickRow(list, 0);

@@ -199,7 +199,8 @@ public class PublishTest extends AppTestCase {
     @Test
     public void spokenDemandOpensTheFormOfTheMatchedCategory() {
         VoiceDemandActivity voice = voiceDemand("空调不制冷了，要找家电维修");
-        waitFor(() -> shadowOf(voice).peekNextStartedActivity() != null);
+        // the main screen's location permission request (no component) is still on the started list
+        waitFor(() -> shadowOf(voice).peekNextStartedActivity() != null && shadowOf(voice).peekNextStartedActivity().getComponent() != null);
         PublicDemandDetailActivity form = next(voice, PublicDemandDetailActivity.class);
         SubMessageCategoryModel category = (SubMessageCategoryModel) form.getIntent().getSerializableExtra("PUBLICDEMANDDETAIL_DATA");
         assertEquals("201", category.messageCategoryId);
