@@ -170,7 +170,7 @@ public class ApiManager {
                     public void log(String message) {
                         Logger.logError("oldapi----okhttp>>>>>>>>>>>" + maskHeader(message, "token"));
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY)).retryOnConnectionFailure(true)
+                }).setLevel(HttpLoggingInterceptor.Level.HEADERS)).retryOnConnectionFailure(true)
                 .build();
     }
 
@@ -240,7 +240,7 @@ public class ApiManager {
                     public void log(String message) {
                         Logger.logError("okhttp>>>>>>>>>>>" + maskHeader(message, "x-motian-token"));
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY)).retryOnConnectionFailure(true)
+                }).setLevel(HttpLoggingInterceptor.Level.HEADERS)).retryOnConnectionFailure(true)
                 .build();
 }
 
