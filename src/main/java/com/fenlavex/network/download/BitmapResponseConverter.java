@@ -40,8 +40,8 @@ public class BitmapResponseConverter implements ResultMapper<ResponseBody, BaseR
         readStream(response.byteStream());
         BaseResult<Bitmap> result = new BaseResult<>();
         InputStream inputStream = null;
-        // A null body stream leaves nothing buffered and is reported with a fixed server-error
-        // message.
+        // A null body stream or a failed read leaves nothing buffered and is reported with a fixed
+        // server-error message.
         if ((inputStream=getBufferedStream()) == null) {
             result.message = "服务器异常";
             throw new ApiException(result.message);
@@ -72,7 +72,7 @@ public class BitmapResponseConverter implements ResultMapper<ResponseBody, BaseR
     }
 
     /**
-     * Read errors are logged, and whatever arrived before them stays buffered.
+     * Read errors are logged, and whatever arrived before them is discarded.
      */
     void readStream(InputStream in) {
         if (in == null) {
@@ -88,6 +88,7 @@ public class BitmapResponseConverter implements ResultMapper<ResponseBody, BaseR
             buffer.flush();
         } catch (IOException e) {
             Logger.logError(e.getMessage());
+            buffer = null;
         } finally {
             if (buffer != null) {
                 try {
