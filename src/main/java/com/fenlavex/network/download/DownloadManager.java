@@ -154,30 +154,39 @@ public class DownloadManager {
         long allLength = downloadInfo.getTotalBytes() == 0 ?
                 body.contentLength() : downloadInfo.getTotalBytes();
 
-        // "rwd" writes file content to storage synchronously on each update.
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-        FileChannel channelOut = randomAccessFile.getChannel();
-        // Maps only the part still missing, e.g. total 10000 with 4000 done maps 6000 bytes at
-        // offset 4000.
-        MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
-                downloadInfo.getDownloadedBytes(),
-                allLength - downloadInfo.getDownloadedBytes());
+        RandomAccessFile randomAccessFile = null;
+        FileChannel channelOut = null;
+        try {
+            // "rwd" writes file content to storage synchronously on each update.
+            randomAccessFile = new RandomAccessFile(file, "rwd");
+            channelOut = randomAccessFile.getChannel();
+            // Maps only the part still missing, e.g. total 10000 with 4000 done maps 6000 bytes at
+            // offset 4000.
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
+                    downloadInfo.getDownloadedBytes(),
+                    allLength - downloadInfo.getDownloadedBytes());
 
-        byte[] buffer = new byte[1024 * 8];
-        int len;
-        while ((len = body.byteStream().read(buffer)) != -1) {
-            // put advances the buffer position so chunks land back to back; a body longer than the
-            // mapped region throws BufferOverflowException.
-            mappedBuffer.put(buffer, 0, len);
-        }
-        body.byteStream().close();
-
-        if (channelOut != null) {
-            channelOut.close();
-        }
-
-        if (randomAccessFile != null) {
-            randomAccessFile.close();
+            byte[] buffer = new byte[1024 * 8];
+            int len;
+            while ((len = body.byteStream().read(buffer)) != -1) {
+                // put advances the buffer position so chunks land back to back; a body longer than the
+                // mapped region throws BufferOverflowException.
+                mappedBuffer.put(buffer, 0, len);
+            }
+        } finally {
+            try {
+                body.byteStream().close();
+            } finally {
+                try {
+                    if (channelOut != null) {
+                        channelOut.close();
+                    }
+                } finally {
+                    if (randomAccessFile != null) {
+                        randomAccessFile.close();
+                    }
+                }
+            }
         }
     }
 }
