@@ -44,8 +44,7 @@ public class ContactsBookModel implements Comparable<ContactsBookModel>{
                 continue;
             }
         }
-        // A shared prefix counts as equal, e.g. "li" and "liu" give 0, and a stable sort keeps
-        // them in input order.
-        return 0;
+        // With a shared prefix the shorter sorts first, e.g. "li" before "liu"; equal strings give 0.
+        return Integer.compare(str.length, anotherstr.length);
     }
 }
