@@ -79,22 +79,24 @@ public class ApplicationDetailsActivity extends BaseActivity1 {
                 mTvCategoryName.setText(mModels.get(0).messageCategoryName+ "(多选)");
                 final List<RequirementsBean.DataEntity.ObjectEntity> list = mModels.get(0).subMessageCategoryList;
                 LogUtils.i(response.toString());
+                if (mIsUpdata) {
+                    for (RequirementsBean.DataEntity.ObjectEntity item : list) {
+                        if (mListIds.contains(item.messageCategoryId)) {
+                            maps.put(item.messageCategoryId, item.messageCategoryName);
+                        }
+                    }
+                }
                 mGvItems.setAdapter(new CommonAdapter<RequirementsBean.DataEntity.ObjectEntity>(this, R.layout.item_need, list) {
                     @Override
                     public void convert(ViewHolder holder, RequirementsBean.DataEntity.ObjectEntity object) {
                         TextView tvItemName = (TextView) holder.getView(R.id.tv_item_name);
-                        if (mIsUpdata) {
-                            if (!mListIds.contains(object.messageCategoryId)) {
-                                tvItemName.setTextColor(Color.parseColor("#888888"));
-                                tvItemName.setBackgroundResource(R.drawable.button_default);
-                                tvItemName.setText(object.messageCategoryName);
-                            } else {
-                                maps.put(object.messageCategoryId, object.messageCategoryName);
-                                tvItemName.setTextColor(Color.parseColor("#ffffff"));
-                                tvItemName.setBackgroundResource(R.drawable.button_click_bg);
-                                tvItemName.setText(object.messageCategoryName);
-                            }
-                        } else
+                        if (!maps.containsKey(object.messageCategoryId)) {
+                            tvItemName.setTextColor(Color.parseColor("#888888"));
+                            tvItemName.setBackgroundResource(R.drawable.button_default);
+                        } else {
+                            tvItemName.setTextColor(Color.parseColor("#ffffff"));
+                            tvItemName.setBackgroundResource(R.drawable.button_click_bg);
+                        }
                         tvItemName.setText(object.messageCategoryName);
                     }
                 });
@@ -169,7 +171,12 @@ public class ApplicationDetailsActivity extends BaseActivity1 {
         switch (v.getId()) {
             case R.id.tv_submit:
                 if (!TextUtils.isEmpty(mEtMoneyEachHour.getText().toString())) {
-                    mMoney = new Double(mEtMoneyEachHour.getText().toString());
+                    try {
+                        mMoney = new Double(mEtMoneyEachHour.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "服务报价格式不正确");
+                        break;
+                    }
                     if (mMoney <= 0) {
                         ToastUtil.show(this, "服务报价不能小于或等于零");
                         break;
