@@ -270,7 +270,7 @@ public class DetailActivity extends BaseActivity1 {
                 Intent intent1 = new Intent();
                 if (TextUtils.isEmpty(mVideoKey)) {
                     mIvPaly.setVisibility(View.GONE);
-                    String str = mDetailModel.messageImages;
+                    String str = mDetailModel != null ? mDetailModel.messageImages : null;
                     if (str == null) {//显示mPicKey
                         str = mPicKey;
                     }
