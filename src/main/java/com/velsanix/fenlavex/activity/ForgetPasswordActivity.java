@@ -53,6 +53,7 @@ public class ForgetPasswordActivity extends BaseActivity1 {
     private String mPassword;
     private String mPasswordAgain;
     public MyCount mc;
+    private String mCodePhone;
     private static final String UPDATE_PWD = "update_pwd";
 
     @Override
@@ -104,8 +105,16 @@ public class ForgetPasswordActivity extends BaseActivity1 {
                 }
                 break;
             case R.id.forget_btn_confirm:
+                if (TextUtils.isEmpty(mPassword)) {
+                    ToastUtil.show(this, "请输入新密码");
+                    break;
+                }
+                if (!mPassword.equals(mPasswordAgain)) {
+                    ToastUtil.show(this, "两次输入的密码不一致");
+                    break;
+                }
                 int v_code = SpUtils.getInt(this, "verify_code");
-                if (mCode.equals("" + v_code)) {
+                if (mCode.equals("" + v_code) && mPhone.equals(mCodePhone)) {
                     performResetPassword();
                 } else {
                     ToastUtil.show(this, getString(R.string.verify_error));
@@ -142,6 +151,7 @@ public class ForgetPasswordActivity extends BaseActivity1 {
         int verifyCode = TextUtil.getVerifyCode();
 
         SpUtils.putInt(this, "verify_code", verifyCode);
+        mCodePhone = phone;
         params.put("content", getString(R.string.sms_content) + verifyCode);
         params.put("mobileAvailable", "false");
         String jsonStr = JsonUtils.map2Json(params);
@@ -185,6 +195,14 @@ public class ForgetPasswordActivity extends BaseActivity1 {
             mForgetTvGetCode.setText("(" + millisUntilFinished / 1000 + ")" + getString(R.string.second_reget));
             mForgetTvGetCode.setEnabled(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
