@@ -148,7 +148,8 @@ public class LocationActvity extends BaseActivity implements AdapterView.OnItemC
         @Override
         public void onReceiveLocation(BDLocation location) {
             //Receive Location
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                 String addrStr = location.getAddrStr();    //获取详细地址信息
                 String addr = location.getPoiList().get(0).getName();
                 AddrInfo info = new AddrInfo(addr, addrStr);
