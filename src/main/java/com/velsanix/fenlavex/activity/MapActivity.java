@@ -99,6 +99,7 @@ public class MapActivity extends BaseActivity1 {
                         new TypeToken<List<HomeBean>>() {
                         }.getType());
                 //添加地图Marker
+                mBaiduMap.clear();
                 setMapMarkers();
             } else if (type.equals(LOAD_TITLE_DATA)) {
                 LogUtils.s("title: " + response.optString("data"));
@@ -118,6 +119,9 @@ public class MapActivity extends BaseActivity1 {
                 List<HomeBean> datas = new Gson().fromJson(response.optString("data"),
                         new TypeToken<List<HomeBean>>() {
                         }.getType());
+                if (mDataLists == null) {
+                    mDataLists = new ArrayList<>();
+                }
                 mDataLists.clear();
                 mDataLists.addAll(datas);
                 mBaiduMap.clear();
@@ -174,40 +178,46 @@ public class MapActivity extends BaseActivity1 {
 
             String userImage = mDataLists.get(i).userImage;
             LogUtils.s(userImage);
-            Picasso.with(this)
-                    .load(userImage)
-                    .transform(ImageTransformation.getTransformation(civIcon))
-                    .error(R.drawable.map_default)
-                    .config(Bitmap.Config.RGB_565)
-                    .tag(new Object())
-                    .into(civIcon, new Callback() {
-                        @Override
-                        public void onSuccess() {
-                            mHandler.postDelayed(new Runnable() {
-                                public void run() {
-                                    // 把加载好头像的布局转成Marker图标
-                                    Bitmap bm = getViewBitmap(view);
-                                    BitmapDescriptor bitmap = BitmapDescriptorFactory
-                                            .fromBitmap(bm);
+            Callback callback = new Callback() {
+                @Override
+                public void onSuccess() {
+                    mHandler.postDelayed(new Runnable() {
+                        public void run() {
+                            // 把加载好头像的布局转成Marker图标
+                            Bitmap bm = getViewBitmap(view);
+                            BitmapDescriptor bitmap = BitmapDescriptorFactory
+                                    .fromBitmap(bm);
 
-                                    MarkerOptions markerOptions = new MarkerOptions();
-                                    markerOptions.position(point);
-                                    Bundle bundle = new Bundle();
-                                    bundle.putSerializable("extra", homeBean);
-                                    markerOptions.extraInfo(bundle);
-                                    OverlayOptions option = markerOptions.icon(bitmap);
-                                    mBaiduMap.addOverlay(option);
-                                }
-                            }, 0);
-
-
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(point);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("extra", homeBean);
+                            markerOptions.extraInfo(bundle);
+                            OverlayOptions option = markerOptions.icon(bitmap);
+                            mBaiduMap.addOverlay(option);
                         }
+                    }, 0);
 
-                        @Override
-                        public void onError() {
 
-                        }
-                    });
+                }
+
+                @Override
+                public void onError() {
+                    onSuccess();
+                }
+            };
+            if (TextUtils.isEmpty(userImage)) {
+                civIcon.setImageResource(R.drawable.map_default);
+                callback.onError();
+            } else {
+                Picasso.with(this)
+                        .load(userImage)
+                        .transform(ImageTransformation.getTransformation(civIcon))
+                        .error(R.drawable.map_default)
+                        .config(Bitmap.Config.RGB_565)
+                        .tag(this)
+                        .into(civIcon, callback);
+            }
         }
         mMapView.refreshDrawableState();
         mBaiduMap.setMyLocationEnabled(true);
@@ -344,7 +354,7 @@ public class MapActivity extends BaseActivity1 {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = DensityUtils.getScreenWidth(this) - DensityUtils.px2dip(this, 200);
+        p.width = DensityUtils.getScreenWidth(this) - 200;
         p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         return dialog;
@@ -352,6 +362,8 @@ public class MapActivity extends BaseActivity1 {
 
     @Override
     protected void onDestroy() {
+        Picasso.with(this).cancelTag(this);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         mMapView.onDestroy();
     }
