@@ -64,7 +64,9 @@ import org.json.JSONObject;
                         <List<MoneyBean>>() {
                 }.getType());
                 mList.clear();
-                mList.addAll(beanlist);
+                if (beanlist != null) {
+                    mList.addAll(beanlist);
+                }
                 setAdapter(beanlist);
                 mRefreshLayout.setRefreshing(false);
             } else {
@@ -87,6 +89,8 @@ import org.json.JSONObject;
                 }
             }
 
+        } else if (type.equals(TYPE_LOAD_MORE)) {
+            mPage--;
         }
     }
 
