@@ -165,6 +165,10 @@ public class MyCertificationActivity extends BaseActivity1 {
     };
 
     private void sendPostDataRequest(String idNumber) {
+        if (frontFile == null || reverseFile == null || backFile == null) {
+            ToastUtil.show("请选择身份证照片");
+            return;
+        }
         List<String> mPhotos = new ArrayList<>();
 
         mPhotos.add(frontFile.getAbsolutePath());
