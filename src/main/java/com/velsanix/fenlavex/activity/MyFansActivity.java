@@ -99,26 +99,29 @@ public class MyFansActivity extends BaseActivity1 implements MyRefreshLayout.OnL
                 bindViewData(countBean);
 
                 mDatasList = new Gson().fromJson(response.optString("data"), new TypeToken<List<FansBean>>(){}.getType());
+                // Clear before addAll so mList holds only the latest first page.
+                mList.clear();
                 if (mDatasList != null){
-                    // A missing or empty list leaves the previous rows and adapter on screen.
+                    // A missing or empty list leaves no rows on screen.
                     if (mDatasList.size() > 0){
-                        // Clear before addAll so mList holds only the latest first page.
-                        mList.clear();
                         mList.addAll(mDatasList);
-                        setAdapter();
                     }
                 }
+                setAdapter();
             }else if(type.equals(LOAD_MORE)){//加载更多
                 LogUtils.s("more: 更多数据" + response.toString());
                 List<FansBean> datasList = new Gson().fromJson(response.optString("data"), new TypeToken<List<FansBean>>(){}.getType());
                 if (datasList != null){
                     if (datasList.size() > 0){
+                        mList.addAll(datasList);
                         if (mCommonAdapter != null){
                             mCommonAdapter.notifyDataSetChanged();
                         }
                     }
                 }
             }
+        }else if(type.equals(LOAD_MORE)){
+            mPage -= 1;
         }
     }
 
@@ -131,8 +134,8 @@ public class MyFansActivity extends BaseActivity1 implements MyRefreshLayout.OnL
     }
 
     private void setAdapter() {
-        // The adapter is backed by mDatasList, the list just parsed, not by mList.
-        mCommonAdapter = new CommonAdapter<FansBean>(this, R.layout.item_my_fans, mDatasList) {
+        // The adapter is backed by mList, which holds every page loaded so far.
+        mCommonAdapter = new CommonAdapter<FansBean>(this, R.layout.item_my_fans, mList) {
             @Override
             public void convert(ViewHolder vh, FansBean data) {
                 vh.setText(R.id.tv_name, data.userRealName);
@@ -249,8 +252,8 @@ public class MyFansActivity extends BaseActivity1 implements MyRefreshLayout.OnL
 
     @Override
     public void onLoad() {
-        // The page advances before the request is sent, and stays advanced even if the request
-        // fails.
+        // The page advances before the request is sent, and steps back if the reply reports
+        // failure.
         mPage += 1;
         sendDataRequest(LOAD_MORE, levelType, mPage);
         // Both indicators are cleared right after sending, not when the response arrives.
