@@ -105,13 +105,29 @@ public class MyPictureActivivity extends BaseActivity1 implements AdapterView.On
 				setAdapter();
             }else if(type.equals(LOAD_MORE)){//加载更多
 				List<PicBean> picBeans = paserData(response);
-                // Appended items keep whatever isShowData they were parsed with; no grouping is
-                // computed. This needs mAdapter from an earlier first load.
-                mAdapter.addItems(picBeans);
+                // Appended items are grouped by day against the last row shown. Nothing is added
+                // without mAdapter from an earlier first load.
+                if (picBeans != null && mAdapter != null) {
+                    PicBean last = mAdapter.getCount() > 0 ? (PicBean) mAdapter.getItem(mAdapter.getCount() - 1) : null;
+                    for (PicBean bean : picBeans) {
+                        bean.isShowData = last == null || !isSameDay(last, bean);
+                        last = bean;
+                    }
+                    mAdapter.addItems(picBeans);
+                }
             }
 		}else{
+			if (type.equals(LOAD_MORE)) {
+				mPage -= 1;
+			}
 			ToastUtil.show(response.optString("message"));
 		}
+	}
+
+	private static boolean isSameDay(PicBean a, PicBean b) {
+		return DateUtil.getYear(a.createDate).equals(DateUtil.getYear(b.createDate))
+			&& DateUtil.getMonth(a.createDate).equals(DateUtil.getMonth(b.createDate))
+			&& DateUtil.getDayOfMonth(a.createDate).equals(DateUtil.getDayOfMonth(b.createDate));
 	}
 
 	private List<PicBean> paserData(JSONObject response) {
@@ -215,8 +231,8 @@ public class MyPictureActivivity extends BaseActivity1 implements AdapterView.On
 
 	@Override
 	public void onLoad() {
-        // The page advances before the request is sent, and stays advanced even if the request
-        // fails.
+        // The page advances before the request is sent, and steps back if the reply reports
+        // failure.
         mPage += 1;
 		sendGetPicListRequest(LOAD_MORE,1);
 	}
@@ -229,7 +245,8 @@ public class MyPictureActivivity extends BaseActivity1 implements AdapterView.On
 	}
 	@Subscribe
 	public void onEvent(EmptyEvent event){
-		// The reload sends the current mPage, which may be past 1 after load-more.
+		// The reload starts again from the first page.
+		mPage = 1;
 		sendGetPicListRequest(LOAD_NORMAL,1);
 	}
 }
