@@ -71,6 +71,9 @@ public class MyTechnicalActivity extends BaseActivity1 implements SwipeRefreshLa
                 mCommonAdapter.notifyDataSetChanged();
             }
         } else {
+            if (type.equals(QUERY_PUBLISH_MSG) && mPageNum > 1) {
+                mPageNum -= 1;
+            }
             ToastUtil.show(this, response.optString("message"));
         }
     }
@@ -163,6 +166,7 @@ public class MyTechnicalActivity extends BaseActivity1 implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         mDatas.clear();
+        mCommonAdapter.notifyDataSetChanged();
         mPageNum = 1;
         sendDataRequest();
         mRflMyTechnical.setRefreshing(false);
