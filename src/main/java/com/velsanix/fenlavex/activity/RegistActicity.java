@@ -65,6 +65,7 @@ public class RegistActicity extends BaseActivity {
     private GetCountryNameSort mCountryChangeUtil;
     private CharacterParserUtil mCharacterParserUtil;
     public MyCount mc;
+    private String mCodePhone;
     private ArrayList<CountrySortModel> mAllCountryList;
 
     @Override
@@ -131,7 +132,7 @@ public class RegistActicity extends BaseActivity {
             case R.id.register_btn_register:
                 String code = mRegisterEdtCode.getText().toString().trim();
                 int verifyCode = SpUtils.getInt(this, "verify_code");
-                if (code.equals("" + verifyCode)) {
+                if (code.equals("" + verifyCode) && mCodePhone != null && mCodePhone.equals(phone)) {
                     Intent intent = new Intent(this, SetPasswordActivity.class);
                     intent.putExtra("user_phone", phone);
                     startActivity(intent);
@@ -155,6 +156,7 @@ public class RegistActicity extends BaseActivity {
         params.put("mobile", phone);
         int verifyCode = TextUtil.getVerifyCode();
         SpUtils.putInt(this, "verify_code", verifyCode);
+        mCodePhone = phone;
         params.put("content", getString(R.string.sms_content) + verifyCode);
         params.put("mobileAvailable", "false");
         String jsonStr = JsonUtils.map2Json(params);
@@ -189,6 +191,14 @@ public class RegistActicity extends BaseActivity {
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     class MyCount extends CountDownTimer {
