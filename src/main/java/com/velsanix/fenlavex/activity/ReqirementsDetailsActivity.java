@@ -43,6 +43,7 @@ import com.twy.baseadapter.abslistview.CommonAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -129,6 +130,8 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
                     public void convert(ViewHolder vh, RequirementsBean.DataEntity.ObjectEntity objectEntity) {
                         vh.setText(R.id.tv_item_name, objectEntity.messageCategoryName);
                         TextView tvItemName = (TextView) vh.getView(R.id.tv_item_name);
+                        tvItemName.setTextColor(Color.parseColor("#888888"));
+                        tvItemName.setBackgroundResource(R.drawable.button_default);
                         if(mVoiceBean!=null){
                             List<String> entity = mVoiceBean.attrValues;
                             for (String id : entity) {
@@ -139,6 +142,10 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
                                     tvItemName.setBackgroundResource(R.drawable.button_click_bg);
                                 }
                             }
+                        }
+                        if(maps.containsKey(objectEntity.messageCategoryId)){
+                            tvItemName.setTextColor(Color.parseColor("#ffffff"));
+                            tvItemName.setBackgroundResource(R.drawable.button_click_bg);
                         }
                     }
                 });
@@ -162,6 +169,7 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
                 };
             }
         }else {
+            mTvSubmit.setEnabled(true);
             ToastUtil.show(this,response.optString("message"));
         }
 
@@ -408,6 +416,11 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             Bitmap bitmap = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             saveBitMap(bitmap);
             mIvVideoImage.setImageBitmap(bitmap);
             mIvVideoImage.setVisibility(View.VISIBLE);
@@ -422,14 +435,23 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
         if(mF.exists()){
             mF.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(mF);
+            out = new FileOutputStream(mF);
             bm.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
             out.close();
             LogUtils.i("sss", "保存图片成功");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -456,7 +478,7 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
         params.put("messageContent", mEtContent.getText().toString());
         params.put("appointmentStartTime", mTvDataMsg.getText().toString());
         params.put("appointmentEndTime",mTvEndDateMsg.getText().toString());
-        params.put("genderNeed", "2");
+        params.put("genderNeed", maps.get("require_gender"));
         params.put("videoKey", videoKey);
         params.put("messageCategoryId", mModels.get(0).messageCategoryId);
         params.put("videoPicKey", videoPicKey);
