@@ -83,7 +83,8 @@ public class UserDataBaseActivity extends BaseActivity1 implements MyRefreshLayo
 
     @Override
     public void onLoad() {
-        // Advance before sending. After two load-more calls from the start, mPage is 3.
+        // Advance before sending. After two load-more calls from the start, mPage is 3. A reply
+        // with a false status steps it back.
         mPage += 1;
         sendRequestData(LOAD_MORE, mPage);
         mMyrefresh.setLoading(false);
@@ -147,6 +148,8 @@ public class UserDataBaseActivity extends BaseActivity1 implements MyRefreshLayo
                     hasPre = false;
                 }
             }
+        } else if (type.equals(LOAD_MORE)) {
+            mPage -= 1;
         }
     }
 
