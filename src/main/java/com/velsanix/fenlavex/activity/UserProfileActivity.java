@@ -272,9 +272,9 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     //更新用户信息
-    private void uploadUserInfo(String key, String fileName) {//参数oss中的文件名
+    private void uploadUserInfo(final String key, String fileName) {//参数oss中的文件名
 
-        UserBean userinfo = BaseApplication.getInstance().getUserinfo();
+        final UserBean userinfo = BaseApplication.getInstance().getUserinfo();
         String phone = userinfo.getPhone();  //phone  userNmae
         int userId = userinfo.getUserId();
 
@@ -288,10 +288,6 @@ public class UserProfileActivity extends BaseActivity {
         map.put("picName", fileName);
         map.put("userId", String.valueOf(userId));
 
-
-        //更新本地  UserBean 属性值
-        updateLocalUserInfo(userinfo, key);
-
         String json = JsonUtils.map2Json(map);
         System.out.println("json参数: " + json);
         NetworkManager<Void> manager = new NetworkManager<>();
@@ -301,6 +297,8 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onSuccessResult(Void resultObject) {
                 System.out.println("成功");
+                //更新本地  UserBean 属性值
+                updateLocalUserInfo(userinfo, key);
                 // EmptyEvent carries no data. It only tells subscribers that the user info has
                 // changed.
                 EventBus.getDefault().post(new EmptyEvent());
