@@ -93,7 +93,7 @@ public class VoiceRequireActivity extends BaseActivity1 {
 
     private void releaseImedeately(VoidResultBean bean) {
         String get_attr = SpUtils.getString(this, "get_attr");
-        HashMap<String, String> map = null;
+        HashMap<String, String> map = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject(get_attr);
             map = toHashMap(jsonObject);
