@@ -102,7 +102,13 @@ public class WithdrawActivity extends BaseActivity1 {
                 //        提交后台
                 sendDataToServer(bankname, cardnum, subbank, name);
                 //提现金额须为整百
-                int i = Integer.parseInt(withdrawAmmount);
+                int i;
+                try {
+                    i = Integer.parseInt(withdrawAmmount);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入整百的金额");
+                    return;
+                }
                 if (i % 100 != 0) {
                     ToastUtil.show("请输入整百的金额");
                     return;
