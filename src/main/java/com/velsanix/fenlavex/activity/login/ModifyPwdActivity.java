@@ -152,6 +152,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
   @Override
   public void onWarning(String msg) {
     sendcodeBtn.setEnabled(true);
+    showMessage(msg);
   }
 
   private CountdownTimer countDownTimer;
