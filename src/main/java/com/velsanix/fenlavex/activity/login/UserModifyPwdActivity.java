@@ -156,8 +156,8 @@ public class UserModifyPwdActivity extends BaseActivity implements View.OnClickL
                 modifyPwdRequest.password = newPassword;
                 NewInputCodeActivity.startForModifyPwd(this, 1, modifyPwdRequest);
 
-                // The button stays disabled until onError or onMessage turns it back on, so
-                // repeated taps cannot open more code screens in the meantime.
+                // The button stays disabled until onError, onMessage or onResume turns it back on,
+                // so repeated taps cannot open more code screens in the meantime.
                 sure_btn.setEnabled(false);
                 break;
         }
@@ -195,6 +195,12 @@ public class UserModifyPwdActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onNotice(String message) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sure_btn.setEnabled(true);
     }
 
     @Override
