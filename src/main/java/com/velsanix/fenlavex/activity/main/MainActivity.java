@@ -272,9 +272,9 @@ public class MainActivity extends BaseActivityGroups implements RedPacketCallbac
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 9001:
-                // Only the first result is checked, so the service starts whenever the first
-                // requested permission is granted, whatever happened to the others.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The service starts whenever fine location is held after the request, whatever
+                // happened to the other permissions.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     LocationService.a(this);// 启动定位服务
                 } else {
                     toastOnUiThread("您拒绝相应权限！");
@@ -369,7 +369,6 @@ public class MainActivity extends BaseActivityGroups implements RedPacketCallbac
     @Override
     public void onBackPressed() {
         confirmExit();
-        super.onBackPressed();
     }
 
 }
