@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,6 +112,9 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoaded(List<HelpModel> entities) {
+        if (adapter == null) {
+            return;
+        }
         // Loaded entries are appended to whatever the adapter already holds. Nothing is cleared
         // first.
         adapter.getItems().addAll(entities);
@@ -119,7 +123,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(String msg) {
-
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
