@@ -209,6 +209,7 @@ public class HelpMeFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Items are cleared before the reload, and onLoaded clears them again when non-empty data
         // arrives.
         adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         loadHelpList();
     }
 }
