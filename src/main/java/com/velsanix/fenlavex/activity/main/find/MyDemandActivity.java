@@ -85,6 +85,7 @@ public class MyDemandActivity extends BaseActivity implements AppBarFragment.App
                 // Clear first because onLoaded always appends. Otherwise page 1 would be added
                 // after the old rows.
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadDemands();
             }
@@ -92,7 +93,7 @@ public class MyDemandActivity extends BaseActivity implements AppBarFragment.App
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // The page number advances before sending, so the request carries the next page.
-                // onError does not move it back.
+                // onError moves it back.
                 pageNo++;
                 loadDemands();
             }
@@ -145,6 +146,9 @@ public class MyDemandActivity extends BaseActivity implements AppBarFragment.App
     @Override
     public void onError(String t) {
         pullList.finishRefresh(0);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(t);
     }
 
