@@ -341,6 +341,9 @@ public class HomeFraHomeActivity extends BaseActivity
     @Override
     public void onError2(String error) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         showToast(error);
     }
 
@@ -390,12 +393,11 @@ public class HomeFraHomeActivity extends BaseActivity
                             break;
                         case 5:
                             String roleId = PreferenceStore.getInstance().getApplicationPreferences().
-                                    getString("roleId", null);
+                                    getString("roleId", "");
                             int rid = -1;
                             // roleId "1" and "9" lead to the upgrade screen, and "8" counts as the
-                            // top level. Any other value leaves rid at -1 and nothing happens.
-                            // roleId must be non-null, since switching on a null String throws
-                            // NullPointerException.
+                            // top level. Any other value, or none stored, leaves rid at -1 and
+                            // nothing happens.
                             switch (roleId) {
                                 case "1":
                                     rid = 0;
@@ -530,14 +532,14 @@ public class HomeFraHomeActivity extends BaseActivity
 
 
         //获取渐变色
-        int centerColor = Color.argb(offset,
+        int centerColor = Color.argb(Math.min(offset, 255),
                 Color.red(themeColor),
                 Color.green(themeColor),
                 Color.blue(themeColor));
 
         // The expand mask darkens twice as fast as the centre mask. At offset 120 the centre alpha
         // is 120 and this one is 240.
-        int expandMaskColor = Color.argb(offset * 2,
+        int expandMaskColor = Color.argb(Math.min(offset * 2, 255),
                 Color.red(themeColor),
                 Color.green(themeColor),
                 Color.blue(themeColor));
@@ -811,6 +813,7 @@ public class HomeFraHomeActivity extends BaseActivity
                     tabAdapter.getItems().remove(storeTab);
                 }
             }
+            tabAdapter.notifyDataSetChanged();
         }
         mtcEnabled = model.mtc.enable;
     }
@@ -877,10 +880,9 @@ public class HomeFraHomeActivity extends BaseActivity
                 // requestPermission的回调
                 switch (requestCode) {
                     case 9001:
-                        // Only the first result is checked. That is the camera when it was
-                        // missing, and storage otherwise, so a refusal of the second permission
-                        // does not stop the scanner from opening.
-                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        // The scanner opens whenever the camera is held after the request,
+                        // whatever happened to storage.
+                        if (ContextCompat.checkSelfPermission(HomeFraHomeActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             // 通过直接进入扫码
                             ScanActivity.start(HomeFraHomeActivity.this);
                         } else {
@@ -898,6 +900,7 @@ public class HomeFraHomeActivity extends BaseActivity
     public void onRefresh() {
         // 刷新请求数据
         listAdapter.getModels().clear();
+        listAdapter.notifyDataSetChanged();
         pageIndex = 0;
         requestHomeData();
 
