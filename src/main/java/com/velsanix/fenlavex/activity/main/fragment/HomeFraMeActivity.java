@@ -142,7 +142,7 @@ public class HomeFraMeActivity extends BaseActivity implements View.OnClickListe
             personalPresenter=new IntegralPresenter(this,this);
             String picUrl = PreferenceStore.getInstance().getPreferences().getString("picUrl", null);
             String userNickName = PreferenceStore.getInstance().getPreferences().getString("userNickName", null);
-            String roleId = PreferenceStore.getInstance().getPreferences().getString("roleId", null);
+            String roleId = PreferenceStore.getInstance().getPreferences().getString("roleId", "");
             // 加载头像
             ImageLoader.loadAvatar(LitePalApplication.getContext(),picUrl,head_img);
 
