@@ -44,6 +44,9 @@ public class ChatEaseUiActivity extends BaseActivity2 implements AppBarFragment.
     }
 
     private void initChatFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         EaseChatFragment chatFragment = new EaseChatFragment();
         Bundle args = new Bundle();
         // These argument keys are the ones EaseChatFragment is given. userId names the other party
@@ -55,8 +58,11 @@ public class ChatEaseUiActivity extends BaseActivity2 implements AppBarFragment.
     }
 
     private void initAppBar() {
-        appBarFragment = (AppBarFragment) new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        if (appBarFragment == null) {
+            appBarFragment = (AppBarFragment) new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        }
         appBarFragment.setCallback(this);
     }
 
