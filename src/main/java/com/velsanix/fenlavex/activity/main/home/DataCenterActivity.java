@@ -77,6 +77,7 @@ public class DataCenterActivity extends BaseActivity implements AppBarFragment.A
                 // Clearing before reloading page 1 keeps onLoaded's append from duplicating rows
                 // already shown.
                 adapter.getCompanies().clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
@@ -133,6 +134,9 @@ public class DataCenterActivity extends BaseActivity implements AppBarFragment.A
     @Override
     public void onError(String error) {
         pullList.finishRefresh(0);
+        if (page > 1) {
+            page = page - 1;
+        }
         showMessage(error);
     }
 }
