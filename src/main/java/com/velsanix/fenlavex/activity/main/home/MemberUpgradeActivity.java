@@ -122,7 +122,7 @@ public class MemberUpgradeActivity extends BaseActivity implements View.OnClickL
      */
     private void initRoleSettings() {
         payment_balance.setSelected(true);//默认选中余额支付
-        roleId = PreferenceStore.getInstance().getPreferences().getString("roleId", null);//获取会员级别
+        roleId = PreferenceStore.getInstance().getPreferences().getString("roleId", "");//获取会员级别
         switch (roleId) {
             case "1":
                 selectLevel(1);
