@@ -71,6 +71,7 @@ public class PushMsgActivity extends BaseActivity implements
                 // Refresh has to clear here because onLoaded only appends. Without this, page 0
                 // would be shown twice.
                 adapter.getModels().clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 loadMessages();
 
@@ -135,6 +136,9 @@ public class PushMsgActivity extends BaseActivity implements
     @Override
     public void onError(String error) {
         mRefreshView.refreshFinish(0);
+        if (page > 0) {
+            page--;
+        }
         showToast(error);
         // If the user is not logged in, login is opened and this screen closes after the toast.
         if ("用户未登录".equals(error)) {
