@@ -84,6 +84,7 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
                 // onLoaded always appends, so the list is cleared first. That way a refresh
                 // replaces the records rather than adding to them.
                 recordAdapter.getModels().clear();
+                recordAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 requestRecords();
             }
@@ -132,6 +133,9 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
     @Override
     public void onError(String message) {
         pullList.refreshFinish(0);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(message);
     }
 }
