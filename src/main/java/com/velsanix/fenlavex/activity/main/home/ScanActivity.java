@@ -26,6 +26,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
         .ResultHandler, AppBarFragment.AppBarCallback {
     ZXingScannerViewNew scannerView;
     private AppBarFragment appBarFragment;
+    private boolean cameraStopped;
 
 
     @Override
@@ -98,7 +99,13 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
     @Override
     public void onResume() {
         super.onResume();
-
+        if (cameraStopped && scannerView != null) {
+            scannerView.setResultHandler(this);
+            scannerView.startCamera(-1);
+            scannerView.setFlash(false);
+            scannerView.setAutoFocus(true);
+        }
+        cameraStopped = false;
     }
 
     @Override
@@ -123,6 +130,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
         // Guarded so pausing without a scanner view does nothing.
         if (scannerView != null)
             scannerView.stopCamera();
+        cameraStopped = true;
 
 
     }
