@@ -123,9 +123,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // database row of the first list entry is deleted before the new keyword
                         // is saved.
                         if (historyList.size() >= 8) {
-                            historyList.get(0).delete();
+                            historyList.remove(0).delete();
                         }
                         search.save();
+                        historyList.add(search);
+                        keywordAdapter.setSearchHistory(historyList);
+                        history_record.setVisibility(View.VISIBLE);
                     }
                 } else {
                     return false;
