@@ -83,6 +83,7 @@ public class SignInRecordActivity extends BaseActivity implements View.OnClickLi
                 // A pull-down clears the shown records and restarts at page 0, so the reloaded
                 // first page is not appended to old rows.
                 adapter.getRecords().clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 0;
                 loadPage();
             }
@@ -139,6 +140,9 @@ public class SignInRecordActivity extends BaseActivity implements View.OnClickLi
         // The indicator is ended here too, so a failed request does not leave the pull view
         // spinning.
         mRefreshView.refreshFinish(0);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         showToast(msg);
     }
 }
