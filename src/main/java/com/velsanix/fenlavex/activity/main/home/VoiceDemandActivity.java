@@ -74,6 +74,9 @@ public class VoiceDemandActivity extends BaseActivity implements AppBarFragment.
      */
     @OnClick(R.id.start)
     void startVoice() {
+        if (recognizerDialog == null) {
+            return;
+        }
         recognizerDialog.setListener(recognizerListener);
         recognizerDialog.show();
     }
@@ -92,6 +95,17 @@ public class VoiceDemandActivity extends BaseActivity implements AppBarFragment.
 
         presenter = new VoiceMatchPresenter(this, this);
         requestPermissions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recognizerDialog != null) {
+            recognizerDialog.dismiss();
+        }
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -230,9 +244,9 @@ public class VoiceDemandActivity extends BaseActivity implements AppBarFragment.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 9001:
-                // The first result belongs to the first permission added above, which is
-                // RECORD_AUDIO whenever that one was missing.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Speech is set up whenever RECORD_AUDIO is held after the request, whatever
+                // happened to storage.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     initSpeech();
                 } else {
                     // After a refusal, speech stays uninitialised.
