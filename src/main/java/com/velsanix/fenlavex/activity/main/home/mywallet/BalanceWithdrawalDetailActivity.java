@@ -81,6 +81,7 @@ import unnamed.WithdrawalsRecordPresenter;
                 // Rows are cleared before page 1 is requested, so the results are added to an
                 // empty list.
                 adapter.getModels().clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadRecords();
             }
@@ -127,6 +128,9 @@ import unnamed.WithdrawalsRecordPresenter;
 
     @Override public void onFailure(String msg) {
         pullList.finishRefresh(0);
+        if (pageNo > 1) {
+            pageNo--;
+        }
 
         showMessage(msg);
     }
