@@ -106,6 +106,7 @@ import unnamed.PreferenceStore;
         pullList.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadRecords();
             }
@@ -169,6 +170,7 @@ import unnamed.PreferenceStore;
         // Rows are cleared before the new tab's first page arrives, so rows from the previous tab
         // are not mixed in.
         adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         EarningsDetailRequest request = new EarningsDetailRequest();
         request.userId = PreferenceStore.getInstance().getPreferences().getString("userId", null);
 
@@ -238,13 +240,8 @@ import unnamed.PreferenceStore;
             return;
         }
         // this.type is set in initDefaults, so it is non-null here. A matching type appends the
-        // rows; any other type replaces them and resets pageNo to 1.
+        // rows; any other type belongs to a tab no longer shown and is ignored.
         if (this.type.equals(type)) {
-            adapter.getItems().addAll(models);
-            adapter.notifyDataSetChanged();
-        } else {
-            pageNo = 1;
-            adapter.getItems().clear();
             adapter.getItems().addAll(models);
             adapter.notifyDataSetChanged();
         }
@@ -252,6 +249,9 @@ import unnamed.PreferenceStore;
 
     @Override public void onWarning(String message) {
         pullList.finishRefresh(0);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showMessage(message);
     }
 
