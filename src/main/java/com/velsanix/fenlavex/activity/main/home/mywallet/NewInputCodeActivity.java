@@ -280,4 +280,12 @@ public class NewInputCodeActivity extends BaseActivity implements View.OnClickLi
         next_step.setEnabled(true);
         showToast(message);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
