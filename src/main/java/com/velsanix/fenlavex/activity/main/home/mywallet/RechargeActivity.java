@@ -243,7 +243,13 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                         showMessage("请填写或者选择充值金额");
                         return;
                     } else {
-                        float inputMoney = Float.valueOf(amountText);
+                        float inputMoney;
+                        try {
+                            inputMoney = Float.valueOf(amountText);
+                        } catch (NumberFormatException e) {
+                            showMessage("请填写或者选择充值金额");
+                            return;
+                        }
                         // The cutoff is 0.009, so 0.01 is accepted and 0.005 is rejected.
                         if (inputMoney < 0.009) {
                             showMessage("充值金额必须大于0.01");
