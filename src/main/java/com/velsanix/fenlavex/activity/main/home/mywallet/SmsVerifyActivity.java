@@ -70,6 +70,15 @@ public class SmsVerifyActivity extends BaseActivity implements AppBarFragment.Ap
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         verifyPresenter = new WithdrawPresenter2(this, this);
         verifyPresenter.loadCaptcha();
