@@ -79,6 +79,7 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
                         // would follow the old ones. The reload also runs when date is empty, but
                         // the label then keeps its old text.
                         adapter.getTransactions().clear();
+                        adapter.notifyDataSetChanged();
                         yearMonth = date;
                         pageNo = 1;
                         loadData();
@@ -132,6 +133,7 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
                 // Same reset as a month change. The list must be emptied first because results are
                 // appended.
                 adapter.getTransactions().clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 loadData();
             }
@@ -200,6 +202,9 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
     @Override
     public void onError(String errorMessage) {
         pullList.refreshFinish(0);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(errorMessage);
     }
 
