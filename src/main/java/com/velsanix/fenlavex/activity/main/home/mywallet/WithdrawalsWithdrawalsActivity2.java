@@ -192,7 +192,13 @@ public class WithdrawalsWithdrawalsActivity2 extends BaseActivity implements Vie
          showToast("您的余额不足");
          return;
       }
-      double v = Double.parseDouble(withdrawMoney);
+      double v;
+      try {
+         v = Double.parseDouble(withdrawMoney);
+      } catch (NumberFormatException e) {
+         showToast("提现金额必须为100或者100的倍数");
+         return;
+      }
       double amount = Double.parseDouble(balanceAmount);
       if(v>=amount){
          showToast("您的余额不足，请查看提现规则");
@@ -215,7 +221,7 @@ public class WithdrawalsWithdrawalsActivity2 extends BaseActivity implements Vie
          showToast("提现手续费为6%，当前手续费不足。");
          return;
        }
-      SmsVerifyActivity.start(this,1,Integer.valueOf(withdrawMoney));
+      SmsVerifyActivity.start(this,1,(int) v);
    }
 
    @Override
@@ -290,6 +296,9 @@ public class WithdrawalsWithdrawalsActivity2 extends BaseActivity implements Vie
    @Override
    protected void onDestroy() {
       super.onDestroy();
+      if(countDown != null){
+         countDown.cancel();
+      }
       unregisterReceiver(bankReceiver);
    }
 
