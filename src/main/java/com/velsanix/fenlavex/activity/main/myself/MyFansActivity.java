@@ -120,9 +120,12 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         // this call. It is called only from onLoaded, and only when managers exist.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        boolean firstSetup = manager_recycle_view.getLayoutManager() == null;
         manager_recycle_view.setLayoutManager(layoutManager);
-        manager_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
-                .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        if (firstSetup) {
+            manager_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
+                    .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        }
         managerAdapter = new MyFansAdapter2(this);
         manager_recycle_view.setAdapter(managerAdapter);
 
@@ -148,9 +151,12 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         // Same setup as setupManagerRecycler, for the VIP section.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        boolean firstSetup = vip_recycle_view.getLayoutManager() == null;
         vip_recycle_view.setLayoutManager(layoutManager);
-        vip_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
-                .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        if (firstSetup) {
+            vip_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
+                    .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        }
         vipAdapter = new MyFansAdapter2(this);
         vip_recycle_view.setAdapter(vipAdapter);
 
@@ -173,9 +179,12 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         // Same setup as setupManagerRecycler, for the ordinary member section.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        boolean firstSetup = ordinary_member_recycle_view.getLayoutManager() == null;
         ordinary_member_recycle_view.setLayoutManager(layoutManager);
-        ordinary_member_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
-                .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        if (firstSetup) {
+            ordinary_member_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources()
+                    .getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        }
         ordinaryMemberAdapter = new MyFansAdapter2(this);
         ordinary_member_recycle_view.setAdapter(ordinaryMemberAdapter);
 
@@ -280,6 +289,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 vip_title_ll.setEnabled(true);
                 vip_drop_img.setImageResource(R.drawable.shangxia);
                 vipState = 1;
+                vip_ll.setVisibility(View.VISIBLE);
                 vip_recycle_view.setVisibility(View.VISIBLE);
                 vip_tv.setVisibility(View.GONE);
                 // Setup comes before addAll because setupVipRecycler replaces vipAdapter. Adding
@@ -298,6 +308,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 ordinary_member_title_ll.setEnabled(true);
                 ordinary_member_drop.setImageResource(R.drawable.shangxia);
                 ordinaryMemberState = 1;
+                ordinary_member_ll.setVisibility(View.VISIBLE);
                 ordinary_member_recycle_view.setVisibility(View.VISIBLE);
                 ordinary_member_tv.setVisibility(View.GONE);
                 // Setup must come before addAll, as in the VIP branch.
@@ -315,6 +326,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                 manager_title_ll.setEnabled(true);
                 manager_img.setImageResource(R.drawable.shangxia);
                 managerState = 1;
+                manager_ll.setVisibility(View.VISIBLE);
                 manager_recycle_view.setVisibility(View.VISIBLE);
                 manager_tv.setVisibility(View.GONE);
                 // Setup must come before addAll, as in the VIP branch.
