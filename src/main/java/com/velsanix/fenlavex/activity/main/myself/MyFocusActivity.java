@@ -113,7 +113,9 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         manager_recycle_view.setLayoutManager(linearLayoutManager);
-        manager_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        if(managerAdapter==null){
+            manager_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        }
         managerAdapter = new MyFansAdapter(this);
         manager_recycle_view.setAdapter(managerAdapter);
         managerAdapter.setOnFansItemClickListener(new MyFansAdapter.OnFansItemClickListener() {
@@ -136,7 +138,9 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         vip_recycle_view.setLayoutManager(linearLayoutManager);
-        vip_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        if(vipAdapter==null){
+            vip_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        }
         vipAdapter = new MyFansAdapter(this);
         vip_recycle_view.setAdapter(vipAdapter);
         vipAdapter.setOnFansItemClickListener(new MyFansAdapter.OnFansItemClickListener() {
@@ -157,7 +161,9 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         ordinary_member_recycle_view.setLayoutManager(linearLayoutManager);
-        ordinary_member_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        if(ordinaryMemberAdapter==null){
+            ordinary_member_recycle_view.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.recyclerView_item_decoration2)));
+        }
         ordinaryMemberAdapter = new MyFansAdapter(this);
         ordinary_member_recycle_view.setAdapter(ordinaryMemberAdapter);
         ordinaryMemberAdapter.setOnFansItemClickListener(new MyFansAdapter.OnFansItemClickListener() {
@@ -242,6 +248,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
             vip_title_ll.setEnabled(true);
             vip_drop_img.setImageResource(R.drawable.shangxia);
             vipState=1;
+            vip_ll.setVisibility(View.VISIBLE);
             vip_recycle_view.setVisibility(View.VISIBLE);
             vip_tv.setVisibility(View.GONE);
             // setupVipList must run before addAll, because it creates the adapter that receives
@@ -261,6 +268,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
             ordinary_member_title_ll.setEnabled(true);
             ordinary_member_drop.setImageResource(R.drawable.shangxia);
             ordinaryMemberState=1;
+            ordinary_member_ll.setVisibility(View.VISIBLE);
             ordinary_member_recycle_view.setVisibility(View.VISIBLE);
             ordinary_member_tv.setVisibility(View.GONE);
             setupOrdinaryMemberList();
@@ -277,6 +285,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
             manager_title_ll.setEnabled(true);
             manager_img.setImageResource(R.drawable.shangxia);
             managerState=1;
+            manager_ll.setVisibility(View.VISIBLE);
             manager_recycle_view.setVisibility(View.VISIBLE);
             manager_tv.setVisibility(View.GONE);
             setupManagerList();
