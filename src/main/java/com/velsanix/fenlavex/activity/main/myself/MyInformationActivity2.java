@@ -362,16 +362,18 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
         //1 普通用户 8 经理人 9 VIP会员
         showRole(Integer.parseInt("" + model.roleId));
         addressTv.setText(CommonUtils.emptyToDash(model.userProvince) + CommonUtils.emptyToDash(model.userCity) + CommonUtils.emptyToDash(model.userDistrict));
-        identity_card.setText(CommonUtils.emptyToDash(model.userIdNum));
         String identity_card_str = "";
         if (!TextUtils.isEmpty(model.userIdNum)) {
             identity_card_str = model.userIdNum.substring(0, 3) + "********" + model.userIdNum.substring(model.userIdNum.length()-4);
         }
+        identity_card.setText(CommonUtils.emptyToDash(identity_card_str));
 
 
         // Unverified users have the ID and real-name rows hidden, and the status label opens the
         // authentication screen instead.
         if (model.userIdentityValidation) {
+            ll_identity.setVisibility(View.VISIBLE);
+            ll_realname.setVisibility(View.VISIBLE);
             real_name_authentication.setText("已认证");
         } else {
             ll_identity.setVisibility(View.GONE);
@@ -516,7 +518,7 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
             // The timestamp has one-second resolution. Two captures in the same second get the
             // same name, and createNewFile is then skipped.
             SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss",Locale.CHINA);
-            photoPath = capturePath+sdfDate.format(new Date())+".png";
+            photoPath = capturePath+"/"+sdfDate.format(new Date())+".png";
             File imageFile = new File(photoPath);
             if(!imageDir.exists())
                 imageDir.mkdirs();
@@ -531,6 +533,7 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
             photoPicker.openCamera(photoUri);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("无法打开相机");
         }
     }
 
@@ -550,7 +553,13 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
 
             case 2://摄像头
 
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                    }
+                }
+                if (granted) {
                     startCameraCapture();
                 } else {
                     showToast("您拒绝了相应权限！");
@@ -621,6 +630,9 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
      */
     private void uploadHeadImageAndSave() {
         detailAddress = addressTv.getText().toString();
+        if (province == null && userModel != null) {
+            detailAddress = nullToEmpty(userModel.userProvince) + nullToEmpty(userModel.userCity) + nullToEmpty(userModel.userDistrict);
+        }
         if (!TextUtils.isEmpty(headImagePath)) {
             //要上传
             picName = "headimg_" + CommonUtils.randomUuid() + ".png";
@@ -664,6 +676,10 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
         request.userDistrict = district;
         request.userProvince = province;
         userPresenter.updateUserInfo(request);
+    }
+
+    private static String nullToEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     @Override
