@@ -59,6 +59,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
      */
     private int pageIndex = 0;
     private int pageSize = 10;
+    private boolean loadingMore;
 
     public static void open(Activity from) {
         Intent intent = new Intent(from, MySkillActivity.class);
@@ -128,6 +129,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
                 // Clear before reloading page 1, because onLoaded only appends and would otherwise
                 // duplicate rows.
                 adapter.getSkills().clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 requestMySkills();
             }
@@ -137,6 +139,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
                 // The next page is appended in onLoaded. With pageSize 10, page 3 asks for rows 21
                 // to 30.
                 pageIndex = pageIndex + 1;
+                loadingMore = true;
                 requestMySkills();
             }
         });
@@ -160,6 +163,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
             if (action.equals("com.velsanix.mob.PUBLISHSKILL_NOFITY")) {
                 // 刷新列表
                 adapter.getSkills().clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 requestMySkills();
             }
@@ -196,6 +200,7 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
         // Ends the pull indicator before the empty check, so it also stops when a page comes back
         // empty.
         pullList.refreshFinish(0);
+        loadingMore = false;
         // A null or empty page leaves the list as it is, which also means load-more reached the
         // end.
         if (list == null || list.size() == 0) return;
@@ -207,6 +212,10 @@ public class MySkillActivity extends BaseActivity implements View.OnClickListene
     public void onError(String error) {
         // The indicator is stopped on failure too, so the list never stays stuck refreshing.
         pullList.refreshFinish(0);
+        if (loadingMore) {
+            pageIndex = pageIndex - 1;
+            loadingMore = false;
+        }
         showToast(error);
     }
 
