@@ -234,10 +234,16 @@ public class UserIdentityAuthenticationActivity extends BaseActivity implements 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
             case 9001:
-                // Only the first entry of grantResults decides whether the selector opens. An
+                // Every entry of grantResults must be granted for the selector to open. An
                 // empty array, which comes back when the request is cancelled, shows the refusal
                 // tip.
-                if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+                boolean allGranted = grantResults.length>0;
+                for(int result:grantResults){
+                    if(result!=PackageManager.PERMISSION_GRANTED){
+                        allGranted = false;
+                    }
+                }
+                if(allGranted){
                     ImageSelector.open(this, imageConfig);
                 } else{
                     showErrorTip("您拒绝相应权限！");
