@@ -307,7 +307,14 @@ public class PublicDemandDetailActivity extends BaseActivity implements
                     showToast("请输入价格");
                     break;
                 }
-                if (new Double(priceValue) <= 0) {
+                double price;
+                try {
+                    price = Double.parseDouble(priceValue);
+                } catch (NumberFormatException e) {
+                    showToast("请输入价格");
+                    break;
+                }
+                if (price <= 0) {
                     ToastUtil.show(this, "服务报价不能小于或等于零");
                     break;
                 }
@@ -420,7 +427,13 @@ public class PublicDemandDetailActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 9001:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                    }
+                }
+                if (granted) {
                     RecordVideoActivity.startForResult(this,
                             101);
                 } else {
@@ -523,8 +536,17 @@ public class PublicDemandDetailActivity extends BaseActivity implements
                         videoSelected = true;
                         iv_play.setVisibility(View.VISIBLE);
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                        mmr.setDataSource(videoPath);
-                        Bitmap bitmap = mmr.getFrameAtTime();
+                        Bitmap bitmap;
+                        try {
+                            mmr.setDataSource(videoPath);
+                            bitmap = mmr.getFrameAtTime();
+                        } finally {
+                            try {
+                                mmr.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
 
                         saveFrameToCache(bitmap);
 
@@ -555,14 +577,23 @@ public class PublicDemandDetailActivity extends BaseActivity implements
             thumbFile.delete();
         }
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(thumbFile);
+            out = new FileOutputStream(thumbFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
             out.close();
             EventTracker.recordEvent("sss", "保存图片成功");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -594,6 +625,8 @@ public class PublicDemandDetailActivity extends BaseActivity implements
                                 submitDemand();
                             }
                         });
+                    } else {
+                        onMessage("视频缩略图生成失败，请重新选择视频");
                     }
                 }
             });
@@ -633,6 +666,8 @@ public class PublicDemandDetailActivity extends BaseActivity implements
                                 });
                             }
                         });
+                    } else {
+                        onMessage("视频缩略图生成失败，请重新选择视频");
                     }
                 }
             });
