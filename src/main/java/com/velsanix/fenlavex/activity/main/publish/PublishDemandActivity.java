@@ -92,9 +92,17 @@ public class PublishDemandActivity extends BaseActivity implements View.OnClickL
             public void onTabClick(int position, MessageCategoryModel item) {
                 demandAdapter.getCategories().clear();
                 // Replaces the grid with the tapped tab's sub-categories. selectedSubCategory
-                // keeps the previous pick until a grid item is tapped.
+                // moves to the first of them, or null when the tab has none.
                 demandAdapter.getCategories().addAll(tabAdapter.getCategories().get(position).subMessageCategoryList);
                 demandAdapter.notifyDataSetChanged();
+                if (!tabAdapter.getCategories().get(position).subMessageCategoryList.isEmpty()) {
+                    // The old index belongs to the previous tab's list.
+                    demandAdapter.selectedPosition = 0;
+                    demandAdapter.selectPosition(0);
+                    selectedSubCategory = tabAdapter.getCategories().get(position).subMessageCategoryList.get(0);
+                } else {
+                    selectedSubCategory = null;
+                }
             }
         });
 
@@ -146,9 +154,11 @@ public class PublishDemandActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.publish_btn:
+                // With no sub-category to pick (a tab without any), nothing is opened.
+                if (selectedSubCategory == null) {
+                    break;
+                }
                 if (publishType == 1) {// 发布有求
-                    // Before onLoaded has run, selectedSubCategory is still null, and that null is
-                    // what gets passed on.
                     PublicDemandDetailActivity.start(this,selectedSubCategory);
                 }else {// 发布技能
                     PublishSkillDetailActivity.start(this,selectedSubCategory);
@@ -162,17 +172,21 @@ public class PublishDemandActivity extends BaseActivity implements View.OnClickL
             // Items are appended, so a second load adds to the tabs already shown.
             tabAdapter.getCategories().addAll(items);
             tabAdapter.notifyDataSetChanged();
+            if (!tabAdapter.getCategories().isEmpty()) {
             tabAdapter.selectItem(0);
 
-            // Needs at least one category whose sub-list is not empty. Index 0 is read without a
-            // check, so an empty list throws.
+            // Fills the grid only when there is at least one category; the preselection below
+            // only when its sub-list is not empty.
             demandAdapter.getCategories().addAll(tabAdapter.getCategories().get(0).subMessageCategoryList);
             demandAdapter.notifyDataSetChanged();
+            if (!tabAdapter.getCategories().get(0).subMessageCategoryList.isEmpty()) {
             demandAdapter.selectPosition(0);
 
             // Preselects the first sub-category, matching selectPosition(0), so publishing works
             // without a grid tap.
             selectedSubCategory = tabAdapter.getCategories().get(0).subMessageCategoryList.get(0);
+            }
+            }
 
         bindListeners();
     }
