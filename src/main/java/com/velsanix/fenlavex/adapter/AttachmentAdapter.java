@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AttachmentAdapter extends BaseAdapter {
 	/**
-	 * Grid of selected image paths, always followed by one trailing "add" cell.
+	 * Grid of selected image paths, followed by one trailing "add" cell when showAdd is set.
 	 */
 	private LayoutInflater mInflater;
 	private Context mContext;
@@ -35,6 +35,9 @@ public class AttachmentAdapter extends BaseAdapter {
 		this.mInflater = LayoutInflater.from(mContext);
 		this.mContext = mContext;
 		this.showAdd = showAdd;
+		if (selectedImages != null) {
+			mSelectedImages.addAll(selectedImages);
+		}
 		WindowManager wm = (WindowManager) mContext
 				.getSystemService(Context.WINDOW_SERVICE);
 		int width;
@@ -70,9 +73,9 @@ public class AttachmentAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// One extra slot for the add cell, so 3 images give a count of 4 and an empty list still
-		// shows the add cell.
-		return mSelectedImages.size()+1;
+		// One extra slot for the add cell when showAdd is set, so 3 images give a count of 4 and
+		// an empty list still shows the add cell.
+		return mSelectedImages.size() + (showAdd ? 1 : 0);
 	}
 
 	@Override
