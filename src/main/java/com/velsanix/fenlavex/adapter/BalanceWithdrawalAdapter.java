@@ -66,10 +66,14 @@ public class BalanceWithdrawalAdapter extends RecyclerView.Adapter {
                 // NumberFormatException here.
                 String s = DateUtils.formatDateTimeSlash(Long.parseLong(payModel.createTime));
                 holder.dateTv.setText(s);
+            } else {
+                holder.dateTv.setText("");
             }
             if (!TextUtils.isEmpty(payModel.logAmount)){
                 String s = CommonUtils.formatDecimalString(payModel.logAmount);
                 holder.moneyTv.setText(s);
+            } else {
+                holder.moneyTv.setText("");
             }
             holder.stateTv.setText(CommonUtils.emptyToDash(payModel.logDesc));
 
