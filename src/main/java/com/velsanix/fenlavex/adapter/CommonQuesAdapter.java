@@ -62,6 +62,8 @@ public class CommonQuesAdapter extends RecyclerView.Adapter {
         final QuestionModel question = questions.get(position);
         holder.tv_title.setText(question.questionName);
         holder.tv_content.setText(question.questionAnswer);
+        holder.iv_jiantou.setImageResource(question.isExtend?R.drawable.huisuo:R.drawable.kuozhan);
+        holder.tv_content.setVisibility(question.isExtend?View.VISIBLE:View.GONE);
         // Toggles the answer's visibility and the arrow icon
         holder.rl_title.setOnClickListener(new View.OnClickListener() {
             @Override
