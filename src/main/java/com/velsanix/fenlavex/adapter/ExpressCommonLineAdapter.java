@@ -67,7 +67,7 @@ public class ExpressCommonLineAdapter extends RecyclerView.Adapter<ExpressCommon
             holder.fromTv.setText(CommonUtils.emptyToDash(line.from));
             holder.toTv.setText(CommonUtils.emptyToDash(line.to));
 
-            // A null or empty order_time leaves the order_data text untouched.
+            // A null or empty order_time clears the order_data text.
             if(!TextUtils.isEmpty(line.order_time)) {
                 SpannableStringBuilder order_data = new SpannableStringBuilder(line.order_time);
                 ForegroundColorSpan colorRed = new ForegroundColorSpan(context.getResources().getColor(R.color.my_express_state_tv));//取色值
@@ -76,8 +76,10 @@ public class ExpressCommonLineAdapter extends RecyclerView.Adapter<ExpressCommon
                 // Span offsets index into order_time: 0..1 covers its first character and 3..4 its
                 // fourth. order_time needs at least four characters, or setSpan throws.
                 order_data.setSpan(colorRed, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置第0到1个字体颜色,下标从0开始，不包含尾巴
-                order_data.setSpan(colorRed, 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置第3到4个字体颜色,下标从0开始，不包含尾巴
-                holder.order_data.setText("最后一次订单完成" + " " + order_data);
+                order_data.setSpan(new ForegroundColorSpan(colorRed.getForegroundColor()), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置第3到4个字体颜色,下标从0开始，不包含尾巴
+                holder.order_data.setText(new SpannableStringBuilder("最后一次订单完成" + " ").append(order_data));
+            } else {
+                holder.order_data.setText("");
             }
 
             // Only "0" and "1" set the text; any other value leaves the button text unchanged.
