@@ -71,8 +71,9 @@ public class ExpressMainListAdapter extends RecyclerView.Adapter<ExpressMainList
         holder.to_adress.setText(CommonUtils.emptyToDash(model.to_adress));
 
         // express_state "1" means a sender is sought and "2" a receiver. The label and the button
-        // text always change together, and any other value sets neither.
-        switch (model.express_state) {
+        // text always change together, and any other value puts back the layout's empty label and
+        // button text.
+        switch (String.valueOf(model.express_state)) {
             case "1":
                 holder.express_state_tv.setText("正在寻找寄件人");
                 holder.express_state_btn.setText("找他寄件");
@@ -80,6 +81,10 @@ public class ExpressMainListAdapter extends RecyclerView.Adapter<ExpressMainList
             case "2":
                 holder.express_state_tv.setText("正在寻找收件人");
                 holder.express_state_btn.setText("帮他收件");
+                break;
+            default:
+                holder.express_state_tv.setText("");
+                holder.express_state_btn.setText("接单");
                 break;
         }
 
