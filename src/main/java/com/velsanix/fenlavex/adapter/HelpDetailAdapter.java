@@ -59,10 +59,12 @@ public class HelpDetailAdapter extends RecyclerView.Adapter<HelpDetailAdapter.Vi
         holder.title.setText(CommonUtils.emptyToDash(model.messageContent));
         holder.address.setText(CommonUtils.emptyToDash(model.userAddress));
         // createTime is a numeric timestamp string parsed to long. When it is empty, the date view
-        // is left without new text.
+        // is cleared.
         if (!TextUtils.isEmpty(model.createTime)){
             String time= DateUtils.formatDotDate(Long.parseLong(model.createTime));
             holder.date.setText(time);
+        } else {
+            holder.date.setText("");
         }
     }
 
