@@ -69,7 +69,8 @@ public class HomeFindListAdapter extends RecyclerView.Adapter<HomeFindListAdapte
         ImageLoader.loadUrlPlain(activity, model.messageImages, holder.head_img);
         holder.title.setText(CommonUtils.emptyToDash(model.messageTitle));
         holder.skill_name.setText(CommonUtils.emptyToDash(model.messageContent));
-        // When createTime is empty, the time view is not given new text.
+        // When createTime is empty, the time view is cleared.
+        holder.time.setText("");
         if (!TextUtils.isEmpty(model.createTime)){
             String time= DateUtils.formatRelative(Long.parseLong(model.createTime));
             holder.time.setText(time);
@@ -77,6 +78,7 @@ public class HomeFindListAdapter extends RecyclerView.Adapter<HomeFindListAdapte
 
         // Distance is computed only when the poster has a latitude and a current position is
         // stored. userLongitude is parsed together with the latitude, so both must be set.
+        holder.distance.setText("");
         if(model.userLatitude!=null) {
 
             // The current position is a LocationModel stored as JSON under CURRENT_POSITION. With
