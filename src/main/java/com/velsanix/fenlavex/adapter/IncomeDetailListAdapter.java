@@ -63,10 +63,12 @@ public class IncomeDetailListAdapter extends RecyclerView.Adapter<IncomeDetailLi
         final IncomeDetailModel model = items.get(position);
         holder.item_purpose.setText(CommonUtils.emptyToDash(model.logDesc));
         // createTime must hold a decimal long, or parseLong throws NumberFormatException. A null
-        // or empty value leaves item_time unchanged.
+        // or empty value clears item_time.
         if(!TextUtils.isEmpty(model.createTime)){
             String time = DateUtils.formatMonthDayTime(Long.parseLong(model.createTime));
             holder.item_time.setText(time);
+        } else {
+            holder.item_time.setText("");
         }
         holder.item_income.setText(CommonUtils.blankToDash(model.logAmount));
 
