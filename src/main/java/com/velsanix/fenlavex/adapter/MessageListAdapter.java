@@ -105,6 +105,10 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                             }
                         });
                         break;
+                    default:
+                        holder.head_img.setImageDrawable(null);
+                        holder.itemView.setOnClickListener(null);
+                        break;
                 }
 
                 holder.title.setText(CommonUtils.emptyToDash(messageModel.getMessageTitle()));
