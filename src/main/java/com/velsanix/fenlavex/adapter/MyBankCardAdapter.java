@@ -74,9 +74,12 @@ public class MyBankCardAdapter extends RecyclerView.Adapter {
             // show only the last four digits of the card number
             if (!TextUtils.isEmpty(bankInfo.userBankCardNo))
                 holder.bank_No.setText("****" + "  ****" + "  ****" + "  " + bankInfo.userBankCardNo.substring(bankInfo.userBankCardNo.trim().length() - 4));
+            else
+                holder.bank_No.setText("");
 
             // The icon is chosen by exact match of the trimmed bank name against four fixed names.
-            // Any other name, or an empty name, sets no image on this row.
+            // Any other name, or an empty name, leaves this row with no image.
+            holder.bank_img.setImageDrawable(null);
             if (!TextUtils.isEmpty(bankInfo.userBankName)) {
                 switch (bankInfo.userBankName.trim()) {
                     case "中国银行":
