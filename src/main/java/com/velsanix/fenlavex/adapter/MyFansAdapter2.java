@@ -60,8 +60,9 @@ public class MyFansAdapter2 extends RecyclerView.Adapter<MyFansAdapter2.ViewHold
         // NullPointerException. Values other than "1" and "0" change nothing on the button.
         switch (fan.userConcern) {
             case  "1" :
-                // The "1" state marks the button selected and attaches no click listener here.
+                // The "1" state marks the button selected and clears any click listener from an earlier bind.
                 holder.add_follow.setSelected(true);
+                holder.add_follow.setOnClickListener(null);
                 holder.add_follow.setText("已关注");
                 break;
             case  "0" :
