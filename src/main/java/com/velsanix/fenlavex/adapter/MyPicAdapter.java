@@ -81,7 +81,7 @@ public class MyPicAdapter extends BaseAdapter {
         for (int i = 0; i < picBean.images.size() && i < 4; i++) {
             images.add(picBean.images.get(i));
         }
-        holder.mItemPicGv.setAdapter(new PicGridViewAdapter(picBean.images,holder.mItemPicGv));
+        holder.mItemPicGv.setAdapter(new PicGridViewAdapter(images,holder.mItemPicGv));
         holder.mItemPicGv.updateColumns(2);
 
         return convertView;
