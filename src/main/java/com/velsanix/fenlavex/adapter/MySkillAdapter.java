@@ -45,7 +45,7 @@ public class MySkillAdapter extends BaseAdapter {
         // Inflates and binds only when no view is being reused.
         if(convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_my_skill, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_skill, null);
             ButterKnife.bind(holder, convertView);
 
             // The tag carries the holder, so a reused convertView gets it back without binding
