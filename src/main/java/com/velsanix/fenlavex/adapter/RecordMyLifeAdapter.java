@@ -75,6 +75,9 @@ public class RecordMyLifeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Binds the @BindView fields of whichever holder was made above.
         ButterKnife.bind(vh, v);
+        if (vh instanceof IMGViewHolder) {
+            ((IMGViewHolder) vh).recycle_view.addItemDecoration(new ListDividerDecoration(activity));
+        }
         return vh;
     }
 
@@ -148,7 +151,6 @@ public class RecordMyLifeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(layoutManager);
-        recycler_view.addItemDecoration(new ListDividerDecoration(activity));
 
         // A new ImgListAdapter is made on each call. The URLs are added after setAdapter, so
         // notifyDataSetChanged is needed to show them.
