@@ -67,8 +67,8 @@ public class RecycleViewAdapter1 extends HeaderAndFooterAdapter<HomeBean> {
     public ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         View rootview = View.inflate(parent.getContext(),R.layout.recycleview_item, null);
-        // The @Bind fields belong to the adapter, so every inflated row rebinds them, and they
-        // always point at the most recently created row.
+        // The @Bind fields belong to the adapter, so every inflated row rebinds them, and
+        // onBindItemViewHolder points them back at the row being bound.
         ButterKnife.bind(this,rootview);//绑定
         return new ItemViewHolder(rootview);
     }
@@ -76,6 +76,7 @@ public class RecycleViewAdapter1 extends HeaderAndFooterAdapter<HomeBean> {
     @Override
     public void onBindItemViewHolder(ViewHolder holder, int position, final HomeBean homeBean) {
         final ItemViewHolder vh = (ItemViewHolder) holder;
+        ButterKnife.bind(this, vh.itemView);
 
         // The title is wrapped in hashes, so "abc" shows as "#abc#" and a null title shows as
         // "#null#".
