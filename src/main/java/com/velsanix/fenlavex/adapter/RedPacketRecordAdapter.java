@@ -62,12 +62,14 @@ public class RedPacketRecordAdapter extends RecyclerView.Adapter<RedPacketRecord
         String date = DateUtils.formatDateTimeChinese(model.createTime);
         holder.date.setText(CommonUtils.emptyToDash(date));
 
-        // The amount is written only when it is present. logAmount must parse as a float,
+        // The amount is written when it is present and cleared otherwise. logAmount must parse as a float,
         // otherwise parseFloat throws.
         if (!TextUtils.isEmpty(model.logAmount)) {
             String money = CommonUtils.formatTwoDecimals(Float.parseFloat(model.logAmount));
             // A plus sign is always put in front of the formatted amount.
             holder.money.setText("+" + money);
+        } else {
+            holder.money.setText("");
         }
     }
 
