@@ -92,29 +92,35 @@ public class TransactionDetailsAdapter extends RecyclerView.Adapter {
                 String time = DateUtils.formatMonthDayTime(date);
 
                 holder.item_time.setText(time);
+            } else {
+                holder.item_time.setText("");
             }
 
 
             if (!TextUtils.isEmpty(model.logAmount)) {
 
-                // logAmount is parsed as a float, so values beyond about seven significant digits
-                // are rounded before formatting. For example, 12345678.91 becomes 12345679.
-                float amount = Float.parseFloat(model.logAmount);
+                // logAmount is parsed as a double, so amounts in the millions keep their cents.
+                // Non-numeric text throws NumberFormatException.
+                double amount = Double.parseDouble(model.logAmount);
                 //支出 有负号 转换为两位原值
                 if (amount >= 0)
-                    holder.item_expenditure_tv.setText(CommonUtils.formatTwoDecimals(amount));
+                    holder.item_expenditure_tv.setText(String.format("%.2f", amount));
                 else
-                    holder.item_expenditure_tv.setText(CommonUtils.formatTwoDecimals(amount));
+                    holder.item_expenditure_tv.setText(String.format("%.2f", amount));
+            } else {
+                holder.item_expenditure_tv.setText("");
             }
 
             if (!TextUtils.isEmpty(model.userBalance)) {
 
-                // The balance is also a float, with the same rounding as the amount, and
+                // The balance is also a double, with the same precision as the amount, and
                 // non-numeric text throws NumberFormatException.
-                float balance = Float.parseFloat(model.userBalance);
+                double balance = Double.parseDouble(model.userBalance);
 
 
-                holder.item_balance_tv.setText("余额：" + " " + CommonUtils.formatTwoDecimals(balance));
+                holder.item_balance_tv.setText("余额：" + " " + String.format("%.2f", balance));
+            } else {
+                holder.item_balance_tv.setText("");
             }
 
         }
