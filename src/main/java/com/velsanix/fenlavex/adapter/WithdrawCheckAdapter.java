@@ -74,6 +74,8 @@ public class WithdrawCheckAdapter extends RecyclerView.Adapter {
                 long time = Long.parseLong(item.createTime);
                 String createAt = DateUtils.formatDateTimeSlash(time);
                 holder.tv_createAt.setText(createAt);
+            } else {
+                holder.tv_createAt.setText("");
             }
 
             // The click handler is replaced on every bind and reports the position and item
