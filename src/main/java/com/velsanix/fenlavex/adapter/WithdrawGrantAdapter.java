@@ -74,6 +74,8 @@ public class WithdrawGrantAdapter extends RecyclerView.Adapter {
                 long time = Long.parseLong(item.createTime);
                 String createAt = DateUtils.formatMonthDayTime(time);
                 holder.tv_createAt.setText(createAt);
+            } else {
+                holder.tv_createAt.setText("");
             }
 
             // A fresh handler is attached on each bind, carrying this position and item.
