@@ -73,6 +73,8 @@ public class WithdrawRevocationAdapter extends RecyclerView.Adapter {
                 long time = Long.parseLong(item.createTime);
                 String createAt = DateUtils.formatMonthDayTime(time);
                 holder.tv_createAt.setText(createAt);
+            } else {
+                holder.tv_createAt.setText("");
             }
 
             // Each bind replaces the click handler with one holding this position and item.
