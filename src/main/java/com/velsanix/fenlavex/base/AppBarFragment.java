@@ -301,7 +301,7 @@ public class AppBarFragment extends Fragment {
                 if (background == null) background = context.getResources().getDrawable(R.color.app_color);
                 if (backImage == null) backImage = context.getResources().getDrawable(R.mipmap.icon_back_nor);
                 if (titleColor == null) titleColor = context.getResources().getColorStateList(R.color.white);
-                if (rightBtnTextColor == null) rightBtnTextColor = titleColor;
+                if (rightBtnTextColor == null) rightBtnTextColor = context.getResources().getColorStateList(R.color.white);
             }
             mTitleTv.getPaint().setFakeBoldText(titleBold);
             if (dividerVisible) {
