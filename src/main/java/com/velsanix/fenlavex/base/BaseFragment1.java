@@ -33,6 +33,8 @@ import com.velsanix.fenlavex.volley.MyJsonObjectRequest;
 import com.velsanix.fenlavex.volley.NetManager;
 import com.velsanix.fenlavex.volley.RequestManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -275,7 +277,7 @@ public abstract class BaseFragment1 extends Fragment {
         LogUtils.e("volley-request", finalUrl + "[" + (params != null ? new Gson().toJson(params) : "") + "]");
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, finalUrl,
-                new JSONObject(params),
+                params != null ? new JSONObject(params) : null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -413,12 +415,25 @@ public abstract class BaseFragment1 extends Fragment {
                 } else {
                     sb.append("&");
                 }
-                sb.append(key).append("=").append(val);
+                sb.append(key).append("=").append(encodeValue(val));
             }
 
-            url += sb.toString();
+            if (sb != null) {
+                url += sb.toString();
+            }
         }
         return url;
+    }
+
+    private static String encodeValue(String val) {
+        if (val == null) {
+            return "null";
+        }
+        try {
+            return URLEncoder.encode(val, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return val;
+        }
     }
 
     /**
