@@ -118,7 +118,7 @@ public abstract class CustomerBaseAdapter<Item,Holder> extends BaseAdapter {
 			notifyDataSetChanged();
 			return true;
 		}
-		return result;
+		return false;
 	}
 	public void clear(){
 		getList().clear();
@@ -176,7 +176,7 @@ public abstract class CustomerBaseAdapter<Item,Holder> extends BaseAdapter {
 	public void refresh(final List<Item> list) {
 		// The existing list is refilled in place, so outside holders of that list see the new
 		// rows.
-		if (mDataList != null) {
+		if (mDataList != null && mDataList != list) {
 			mDataList.clear();
 			mDataList.addAll(list);
 		} else {
