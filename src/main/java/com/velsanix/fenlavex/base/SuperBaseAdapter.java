@@ -44,18 +44,23 @@ public abstract class SuperBaseAdapter<T> extends MyBaseAdapter<T> implements Ad
             @Override
             public void run() {
                 List<T> more = null;
+                boolean failed = false;
                 try {
                     more = onLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
                 final List<T> result = more;
+                final boolean loadFailed = failed;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (result != null && !result.isEmpty()) {
                             addItems(result);
                             notifyDataSetChanged();
+                            mLoading = false;
+                        } else if (loadFailed) {
                             mLoading = false;
                         }
                     }
