@@ -64,6 +64,7 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
     private View mFootView;
     private RecycleViewAdapter1 mAdapter;
     private StaggeredGridLayoutManager mGridLayoutManager;
+    private Switcher mSwitcher;
 
     @Override
     public LoadingPager.LoadedResult initData() {
@@ -80,6 +81,8 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
             // postJson returns the parsed bean directly, so this request finishes before initData
             // returns.
             HomeBean mHomeBean = mManager.postJson("http://203.0.113.10:8080/ssb-app/message/findMessages.do", s, HomeBean.class);
+            mHomeBeanData = new ArrayList<>();
+            mHomeBeanData.add(mHomeBean);
             result = checkLoadedResult(mHomeBean);
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,6 +161,7 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
         Switcher attach = switcher1.attach(mTextSwicher);
         Switcher duration = attach.setDuration(5000);
         duration.start();
+        mSwitcher = duration;
 
         mTextSwicher.setCallback(new AdvTextSwitcher.Callback() {
             @Override
@@ -165,6 +169,13 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
                 Toast.makeText(UIUtils.getContext(), "ITEM@" + position + " Clicked!", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSwitcher != null)
+            mSwitcher.pause();
+        super.onDestroy();
     }
 
     @Override
@@ -189,12 +200,15 @@ public class HomeFragment_Back extends LoadingFragment implements SwipeRefreshLa
         manager.post(s, "http://203.0.113.10:8080/ssb-app/message/findMessages.do", HomeBean.class, new ResponseListener<HomeBean>() {
             @Override
             public void onSuccessResult(HomeBean responseObj) {
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null)
+                    mAdapter.notifyDataSetChanged();
                 mRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFailureResult(int resultCode) {
+                mRefresh.setRefreshing(false);
+                Toast.makeText(UIUtils.getContext(), "刷新失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
