@@ -86,6 +86,7 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
     private View mFootView;
     private StaggeredGridLayoutManager mGridLayoutManager;
     private List<HomeBean> mList = new ArrayList<HomeBean>();
+    private Switcher mSwitcher;
 
     private View mLoadMoreView;
 
@@ -100,6 +101,8 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
         String json = JsonUtils.map2Json(map);
         try {
             HomeBean homeBean = mManager.postJson("http://203.0.113.10:8080/ssb-app/message/findMessages.do", json, HomeBean.class);
+            mHomeBeanData = new ArrayList<HomeBean>();
+            mHomeBeanData.add(homeBean);
             return checkLoadedResult(homeBean);
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,7 +224,8 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
         Switcher switcher = new Switcher(mTextSwicher, 5000);
         switcher.start();
         switcher.pause();
-        new Switcher().attach(mTextSwicher).setDuration(5000).start();
+        mSwitcher = new Switcher().attach(mTextSwicher).setDuration(5000);
+        mSwitcher.start();
         mTextSwicher.setCallback(new AdvTextSwitcher.Callback() {
             @Override
             public void onItemClick(List<HomeBean> list, int position) {
@@ -229,6 +233,13 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSwitcher != null)
+            mSwitcher.pause();
+        super.onDestroy();
     }
 
     @Override
@@ -248,6 +259,7 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
             @Override
             public void onSuccessResult(HomeBean result) {
                 mList.clear();
+                mList.add(result);
                 mAdapter.notifyDataSetChanged();
                 mRefresh.setRefreshing(false);
             }
@@ -272,6 +284,7 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
         manager.post(json, "http://203.0.113.10:8080/ssb-app/message/findMessages.do", HomeBean.class, new ResponseListener<HomeBean>() {
             @Override
             public void onSuccessResult(HomeBean result) {
+                mList.add(result);
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -337,7 +350,7 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-        getActivity().startActivityForResult(intent, 0);
+        startActivityForResult(intent, 0);
     }
 
     @Override
@@ -374,16 +387,29 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
                     Response response = okHttpClient.newCall(request).execute();
                     if (response.isSuccessful()) {
                         InputStream inputStream = response.body().byteStream();
+                        File tmpFile = new File(parent, name + ".tmp");
                         //创建一个输出流
-                        FileOutputStream outputStream = new FileOutputStream(apkFile);
-                        byte[] bytes = new byte[1024];
-                        int len = -1;
-                        while ((len = inputStream.read(bytes)) != -1) {
-                            outputStream.write(bytes, 0, len);
-                            LogUtils.s("下载进度: " + len);
+                        FileOutputStream outputStream = null;
+                        try {
+                            outputStream = new FileOutputStream(tmpFile);
+                            byte[] bytes = new byte[1024];
+                            int len = -1;
+                            while ((len = inputStream.read(bytes)) != -1) {
+                                outputStream.write(bytes, 0, len);
+                                LogUtils.s("下载进度: " + len);
+                            }
+                        } finally {
+                            try {
+                                inputStream.close();
+                            } finally {
+                                if (outputStream != null) {
+                                    outputStream.close();
+                                }
+                            }
                         }
-                        outputStream.close();
-                        inputStream.close();
+                        if (!tmpFile.renameTo(apkFile)) {
+                            throw new IOException("rename failed");
+                        }
                         LogUtils.s("安装");
                         showInstall(apkFile);
                         getActivity().runOnUiThread(new Runnable() {
@@ -393,6 +419,14 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
                             }
                         });
 
+                    } else {
+                        response.close();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPb.dismiss();
+                            }
+                        });
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
