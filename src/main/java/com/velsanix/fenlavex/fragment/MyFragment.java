@@ -245,7 +245,9 @@ public class MyFragment extends BaseFragment1 {
      */
     @Subscribe
     public void onEvent(EmptyEvent event) {
-        initViews();
+        if (mMyTvUsername != null) {
+            initViews();
+        }
         initData();
     }
 
@@ -263,7 +265,9 @@ public class MyFragment extends BaseFragment1 {
         // Replies with any other tag are ignored.
         if (type.equals(LOAD_NORMAL)){
             mOtherUser = new Gson().fromJson(response.optString("data"), OtherUser.class);
-            onBindViewData();
+            if (mMyTvLevel != null) {
+                onBindViewData();
+            }
         }
     }
 
