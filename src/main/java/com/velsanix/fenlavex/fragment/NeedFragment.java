@@ -115,6 +115,7 @@ public class NeedFragment extends BaseFragment1 implements AdapterView.OnItemCli
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         sendDataRequest(TYPE_LOAD_NORMAL, 1);
     }
 
@@ -171,11 +172,14 @@ public class NeedFragment extends BaseFragment1 implements AdapterView.OnItemCli
                     mList.addAll(mDatasList);
                     setAdapter(mDatasList);
                     hasPre = true;
+                    mPullRefresh.setHasMoreData(true);
+                    mPullRefresh.setPullLoadEnabled(true);
                 } else {
                     hasPre = false;
-                    if (mDeletePosition != -1 && mList.size() > 0) {
-                        mList.remove(mDeletePosition);
+                    if (mList.size() > 0) {
+                        mList.clear();
                     }
+                    mDeletePosition = -1;
 
                     if (mCommonAdapter != null) {
                         mCommonAdapter.notifyDataSetChanged();
@@ -195,6 +199,7 @@ public class NeedFragment extends BaseFragment1 implements AdapterView.OnItemCli
                     mPullRefresh.setPullLoadEnabled(false);
                 }
             } else if (type.equals(DELETE_REQUEST)) {
+                mPage = 1;
                 sendDataRequest(TYPE_LOAD_NORMAL, 1);
                 mCommonAdapter.notifyDataSetChanged();
             }
