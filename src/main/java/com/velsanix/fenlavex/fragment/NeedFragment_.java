@@ -59,6 +59,7 @@ public class NeedFragment_ extends BaseFragment1 implements SwipeRefreshLayout.O
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LogUtils.s("点击了...+" + position);
+                NeedFragment_.this.onItemClick(parent, view, position, id);
             }
         });
         return mRootView;
