@@ -44,6 +44,7 @@ public class NewsListFragment extends BaseFragment implements NewsListCallback {
      */
     private int page = 0;
     private int pageSize = 10;
+    private boolean loadingMore = false;
 
     public static NewsListFragment newInstance() {
         return new NewsListFragment();
@@ -80,13 +81,16 @@ public class NewsListFragment extends BaseFragment implements NewsListCallback {
                 // The list is emptied before the request goes out, so it stays empty if the reload
                 // fails.
                 newsAdapter.getNewsList().clear();
+                newsAdapter.notifyDataSetChanged();
                 page = 0;
+                loadingMore = false;
                 loadData();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 page += 1;
+                loadingMore = true;
                 loadData();
             }
         });
@@ -110,9 +114,13 @@ public class NewsListFragment extends BaseFragment implements NewsListCallback {
     public void onLoaded(List<NewsListModel> list) {
         // Stopped before the list check so the indicator ends even on a null or empty result.
         mRefreshView.finishRefresh(0);
-        // A non-empty result replaces all current items. A null or empty one keeps what is shown.
+        loadingMore = false;
+        // A non-empty result replaces the current items on the first page and is appended on
+        // later pages. A null or empty one keeps what is shown.
         if ((list != null && list.size() != 0)) {
-            newsAdapter.getNewsList().clear();
+            if (page == 0) {
+                newsAdapter.getNewsList().clear();
+            }
             newsAdapter.getNewsList().addAll(list);
             newsAdapter.notifyDataSetChanged();
         }
@@ -129,6 +137,10 @@ public class NewsListFragment extends BaseFragment implements NewsListCallback {
     @Override
     public void onError(String message) {
         mRefreshView.finishRefresh(0);
+        if (loadingMore) {
+            page -= 1;
+            loadingMore = false;
+        }
         showMessage(message);
         // Only this exact message text sends the user to login and closes the hosting activity.
         // Other errors are just shown.
