@@ -72,6 +72,7 @@ public class WithdrawCheckFragment extends BaseFragment implements SwipeRefreshL
                 // Items are cleared before the request, so the list stays empty if the reload
                 // fails or returns nothing.
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 loadData();
             }
@@ -126,12 +127,17 @@ public class WithdrawCheckFragment extends BaseFragment implements SwipeRefreshL
         if ((list != null && list.size() != 0)) {
             adapter.getItems().addAll(list);
             adapter.notifyDataSetChanged();
+        } else if (page > 0) {
+            page--;
         }
     }
 
     @Override
     public void onError(String message) {
         mRefreshView.finishRefresh(0);
+        if (page > 0) {
+            page--;
+        }
         showMessage(message);
         // Only this exact message text sends the user to login and closes the hosting activity.
         if ("用户未登录".equals(message)) {
