@@ -73,6 +73,7 @@ public class WithdrawGrantFragment extends BaseFragment implements SwipeRefreshL
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Cleared before the request, so a failed or empty reload leaves the list empty.
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 loadData();
             }
@@ -125,6 +126,8 @@ public class WithdrawGrantFragment extends BaseFragment implements SwipeRefreshL
         if ((list != null && list.size() != 0)) {
             adapter.getItems().addAll(list);
             adapter.notifyDataSetChanged();
+        } else if (page > 0) {
+            page--;
         }
     }
 
@@ -132,6 +135,9 @@ public class WithdrawGrantFragment extends BaseFragment implements SwipeRefreshL
     public void onError(String message) {
         // Errors are only shown; this tab does not redirect to login.
         mRefreshView.finishRefresh(0);
+        if (page > 0) {
+            page--;
+        }
         showMessage(message);
     }
 }
