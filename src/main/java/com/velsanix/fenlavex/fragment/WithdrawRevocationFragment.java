@@ -76,6 +76,7 @@ public class WithdrawRevocationFragment extends BaseFragment implements SwipeRef
                 // Cleared before the request goes out, so a failed or empty reload leaves nothing
                 // shown.
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 loadData();
             }
@@ -128,6 +129,8 @@ public class WithdrawRevocationFragment extends BaseFragment implements SwipeRef
         if ((list != null && list.size() != 0)) {
             adapter.getItems().addAll(list);
             adapter.notifyDataSetChanged();
+        } else if (page > 0) {
+            page--;
         }
     }
 
@@ -135,6 +138,9 @@ public class WithdrawRevocationFragment extends BaseFragment implements SwipeRef
     public void onError(String message) {
         // Errors are only shown; this tab does not redirect to login.
         mRefreshView.finishRefresh(0);
+        if (page > 0) {
+            page--;
+        }
         showMessage(message);
     }
 }
