@@ -68,6 +68,7 @@ public class NeedHolder extends BaseHolder<NeedBean> {
 
     private void onBindImages(NeedBean data) {
         mPicUrlList = data.picUrlList;
+        mIvContainer.removeAllViews();
         // The count uses the full list size, so nine entries read 9 while only six avatars are
         // drawn.
         mInvitorCount.setText("已经有" + mPicUrlList.size() + "位服务者应邀");
