@@ -22,7 +22,7 @@ public class ResultModel implements Serializable {
     /**
      * User fields returned inside data.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * userId : 166749798903579
          * userRealName : nvshen
