@@ -52,6 +52,7 @@ public class NetworkManager<T> {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     fail(listener, ApiResultCode.RET_CODE_CONN_ERROR);
                     return;
                 }
@@ -94,6 +95,7 @@ public class NetworkManager<T> {
     public T postJson(String url, String json, Class<T> clazz) throws IOException {
         Response response = CLIENT.newCall(request(url, json)).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("HTTP " + response.code());
         }
         return mGson.fromJson(response.body().string(), clazz);
