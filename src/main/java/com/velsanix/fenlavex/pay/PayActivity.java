@@ -186,7 +186,12 @@ public class PayActivity extends BaseActivity1 {
                     return;
                 }
                 OrderInfo orderInfo = new OrderInfo();
-                orderInfo.totalamount = Double.valueOf(money);
+                try {
+                    orderInfo.totalamount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(getString(R.string.shuru_jine));
+                    return;
+                }
                 orderInfo.productname = getString(R.string.GRS_tech);
                 SpUtils.putString(UIUtils.getContext(), "money", money);
 
