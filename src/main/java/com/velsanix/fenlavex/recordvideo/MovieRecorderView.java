@@ -123,8 +123,15 @@ public class MovieRecorderView extends FrameLayout implements SurfaceHolder.Call
         mMediaRecorder.setOrientationHint(90);
         mMediaRecorder.setPreviewDisplay(mSurfaceHolder.getSurface());
         mMediaRecorder.setOutputFile(mRecordFile.getAbsolutePath());
-        mMediaRecorder.prepare();
-        mMediaRecorder.start();
+        try {
+            mMediaRecorder.prepare();
+            mMediaRecorder.start();
+        } catch (IOException | RuntimeException e) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            mCamera.lock();
+            throw e;
+        }
         mTimeCount = 0;
         mHandler.postDelayed(mTick, 1000);
     }
