@@ -77,7 +77,10 @@ public class LocationService {
             sService.registerListener(new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
-                    if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+                    if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                            && location.getLocType() != BDLocation.TypeNetWorkLocation
+                            && location.getLocType() != BDLocation.TypeOffLineLocation
+                            && location.getLocType() != BDLocation.TypeCacheLocation)) {
                         return;
                     }
                     LocationModel model = new LocationModel();
