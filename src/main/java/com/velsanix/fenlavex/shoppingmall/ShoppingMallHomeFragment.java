@@ -69,6 +69,8 @@ public class ShoppingMallHomeFragment extends BaseFragment implements ViewPager.
 
     private List<String> categoryTitles;
 
+    private CountDownTimer bannerTimer;
+
 
     @Nullable
     @Override
@@ -180,7 +182,7 @@ public class ShoppingMallHomeFragment extends BaseFragment implements ViewPager.
 
         // Ticks every 3000 ms. With Long.MAX_VALUE as the total time, onFinish is effectively
         // never reached.
-        new CountDownTimer(Long.MAX_VALUE, 3000) {
+        bannerTimer = new CountDownTimer(Long.MAX_VALUE, 3000) {
 
             @Override
             public void onTick(long arg0) {
@@ -356,6 +358,15 @@ public class ShoppingMallHomeFragment extends BaseFragment implements ViewPager.
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
