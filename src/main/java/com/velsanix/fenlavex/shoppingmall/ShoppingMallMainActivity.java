@@ -49,7 +49,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
     ArrayList<Fragment> fragmentList = new ArrayList<Fragment>();
     private LinearLayout[] tabs;
     /**
-     * Starts at 0 to match the home tab marked selected in initFragments.
+     * Starts at 0 for the home tab, or the saved tab after recreation; initFragments marks it selected.
      */
     private int currentIndex = 0;
     private int selectedIndex;
@@ -61,8 +61,21 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
         // Must precede initListeners and initFragments, which both use the bound tab views.
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) {
+            currentIndex = savedInstanceState.getInt("currentIndex", 0);
+        }
         initListeners();
         initFragments();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentIndex", currentIndex);
+    }
+
+    private Fragment findTab(int index) {
+        return getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
     }
 
     private void initFragments() {
@@ -73,24 +86,26 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
         tabs[2] = release_ll;
         tabs[3] = find_ll;
         tabs[4] = resonal_center_ll;
-        tabs[0].setSelected(true);
+        tabs[currentIndex].setSelected(true);
 
-        homeFragment = new ShoppingMallHomeFragment();
-        cartFragment = new ShoppingMallCartFragment();
-        releaseFragment = new ShoppingMallReleaseFragment();
-        messageFragment = new ShoppingMallMessageFragment();
-        resonalCenterFragment = new ShoppingMallResonalCenterFragment();
+        homeFragment = findTab(0) != null ? (ShoppingMallHomeFragment) findTab(0) : new ShoppingMallHomeFragment();
+        cartFragment = findTab(1) != null ? (ShoppingMallCartFragment) findTab(1) : new ShoppingMallCartFragment();
+        releaseFragment = findTab(2) != null ? (ShoppingMallReleaseFragment) findTab(2) : new ShoppingMallReleaseFragment();
+        messageFragment = findTab(3) != null ? (ShoppingMallMessageFragment) findTab(3) : new ShoppingMallMessageFragment();
+        resonalCenterFragment = findTab(4) != null ? (ShoppingMallResonalCenterFragment) findTab(4) : new ShoppingMallResonalCenterFragment();
 
         fragments = new Fragment[] { homeFragment, cartFragment,releaseFragment,messageFragment,resonalCenterFragment };
 
         // Only home and cart go to the container at start. The other three reach it through the
         // isAdded check in switchFragment the first time they are chosen.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, homeFragment)
-                .add(R.id.fragment_container, cartFragment)
-                .hide(cartFragment)
-                .show(homeFragment)
-                .commit();
+        if (!homeFragment.isAdded() && findTab(0) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, homeFragment, String.valueOf(0))
+                    .add(R.id.fragment_container, cartFragment, String.valueOf(1))
+                    .hide(cartFragment)
+                    .show(homeFragment)
+                    .commit();
+        }
     }
 
     private void initListeners() {
@@ -142,7 +157,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
             // Prevents passing an already-added fragment to the container again, which the
             // fragment manager rejects.
             if (!fragments[selectedIndex].isAdded()) {
-                trx.add(R.id.fragment_container, fragments[selectedIndex]);
+                trx.add(R.id.fragment_container, fragments[selectedIndex], String.valueOf(selectedIndex));
 
             }
             trx.show(fragments[selectedIndex]).commit();
