@@ -51,8 +51,8 @@ public class UploadFileUtil {
             mFileNames.add(fileName);
         }
         mUrl = url;
-        // The dialog is shown before the empty check. An empty list returns with the dialog open
-        // and no callback follows.
+        // The dialog is shown before the empty check. An empty list completes at once with no
+        // keys, which dismisses the dialog.
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setIcon(R.mipmap.logo);
         mProgressDialog.setTitle("正在上传...");
@@ -61,6 +61,8 @@ public class UploadFileUtil {
         mProgressDialog.show();
 
         if (filePaths == null || filePaths.size() == 0) {
+            successKeyList.clear();
+            ossUpload(new ArrayList<String>());
             return;
         }
         // Cleared before each run, so onCompleted receives only this run's keys.
