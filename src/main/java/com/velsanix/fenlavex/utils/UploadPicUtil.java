@@ -108,6 +108,7 @@ public class UploadPicUtil {
             // Empty paths and missing files are skipped without a key.
             if (TextUtils.isEmpty(url)) {
                 urls.remove(0);
+                mFileNames.remove(successKeyList.size());
                 ossUpload(urls);
             } else {
                 File file = new File(url);
@@ -146,6 +147,7 @@ public class UploadPicUtil {
                     });
                 } else {
                     urls.remove(0);
+                    mFileNames.remove(successKeyList.size());
                     ossUpload(urls);
                 }
             }
