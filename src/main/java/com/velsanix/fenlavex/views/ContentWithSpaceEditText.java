@@ -2,6 +2,7 @@ package com.velsanix.fenlavex.views;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -15,8 +16,13 @@ public class ContentWithSpaceEditText extends EditText {
     public ContentWithSpaceEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new TextWatcher() {
+            private boolean spaceDeleted;
+            private int spaceAt;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                spaceDeleted = count == 1 && after == 0 && s.charAt(start) == ' ';
+                spaceAt = start;
             }
 
             @Override
@@ -25,6 +31,14 @@ public class ContentWithSpaceEditText extends EditText {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (spaceDeleted) {
+                    spaceDeleted = false;
+                    if (spaceAt > 0) {
+                        // Removing a group space removes the digit before it instead.
+                        s.delete(spaceAt - 1, spaceAt);
+                        return;
+                    }
+                }
                 String raw = s.toString().replace(" ", "");
                 StringBuilder grouped = new StringBuilder();
                 for (int i = 0; i < raw.length(); i++) {
@@ -35,7 +49,10 @@ public class ContentWithSpaceEditText extends EditText {
                 }
                 // Replacing the text calls this again, and the second pass finds nothing to change.
                 if (!grouped.toString().equals(s.toString())) {
+                    int digits = s.subSequence(0, Math.max(Selection.getSelectionEnd(s), 0))
+                            .toString().replace(" ", "").length();
                     s.replace(0, s.length(), grouped);
+                    Selection.setSelection(s, digits + Math.max(digits - 1, 0) / 4);
                 }
             }
         });
