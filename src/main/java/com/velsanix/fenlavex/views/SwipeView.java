@@ -32,21 +32,20 @@ public class SwipeView extends ViewGroup {
     }
 
     /**
-     * 按下或抬起时取消拖拽并不拦截,交给子view处理;
-     * 其他事件(如移动)由当前view拦截处理
+     * 抬起或取消时取消拖拽并不拦截,交给子view处理;
+     * 其他事件(如按下、移动)交给ViewDragHelper判断是否拦截
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = MotionEventCompat.getActionMasked(ev);
-        // Down and up are left to the children so taps still reach them, and any pending drag is
-        // cancelled; every other action, such as a move, is intercepted for dragging.
-        if ((action != MotionEvent.ACTION_DOWN)
-                && (action != MotionEvent.ACTION_UP)) {
-
-            return true;
+        // Up and cancel are left to the children and any pending drag is cancelled; every other
+        // action, such as a down or a move, goes to the drag helper, which intercepts past the slop.
+        if ((action == MotionEvent.ACTION_CANCEL)
+                || (action == MotionEvent.ACTION_UP)) {
+            mHelper.cancel();
+            return false;
         }
-        mHelper.cancel();
-        return false;
+        return mHelper.shouldInterceptTouchEvent(ev);
     }
 
     public SwipeView(Context context, AttributeSet attrs) {
@@ -58,6 +57,7 @@ public class SwipeView extends ViewGroup {
 
     public SwipeView(Context context) {
         super(context);
+        mHelper = ViewDragHelper.create(this, new HelperCallBack());
     }
 
     /**
@@ -125,6 +125,11 @@ public class SwipeView extends ViewGroup {
         public boolean tryCaptureView(View child, int pointerId) {
             // 只允许拖拽mContentView和mDeleteView
             return child == mContentView || child == mDeleteView;
+        }
+
+        @Override
+        public int getViewHorizontalDragRange(View child) {
+            return mDeleteWidth;
         }
 
         @Override
