@@ -29,6 +29,8 @@ public class ToggleView extends View{
 	
 	public ToggleView(Context context) {
 		super(context);
+		mPaint = new Paint();
+		initView();
 	}
 	
 	OnToggleChangeListener mOnToggleChangeListener;
