@@ -49,6 +49,8 @@ public final class QRCodeEncoder {
                     bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.RGB_565);
                 } catch (WriterException e) {
                     bitmap = null;
+                } catch (IllegalArgumentException e) {
+                    bitmap = null;
                 }
                 final Bitmap result = bitmap;
                 main.post(new Runnable() {
