@@ -153,14 +153,17 @@ public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview
 	}
 
 	/**
-	 * Expects the selected province to have a city at the city wheel's index; a null or empty
-	 * district list leaves the district wheel as it was.
+	 * A missing city at the city wheel's index, or a null or empty district list, leaves the
+	 * district wheel as it was.
 	 */
 	private void updateAreaAdapter() {
 		int provinceIndex = provinceWheel.getCurrentItem();
 		int cityIndex = cityWheel.getCurrentItem();
-		List<AreaEntity> selectedTheList = provinces.get(provinceIndex).City
-				.get(cityIndex).Area;
+		List<CityEntity> cityList = provinces.get(provinceIndex).City;
+		if (cityList == null || cityList.size() <= cityIndex) {
+			return;
+		}
+		List<AreaEntity> selectedTheList = cityList.get(cityIndex).Area;
 		if (selectedTheList != null && selectedTheList.size() > 0) {
 			districtWheel.setViewAdapter(new AreaWheelAdapter(activity, selectedTheList));
 			districtWheel.setCurrentItem(0);
@@ -203,7 +206,7 @@ public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview
 				}
 
 				List<CityEntity> cities = provinceEntity.City;
-				for (int j = 0; j < cities.size(); j++) {
+				for (int j = 0; cities != null && j < cities.size(); j++) {
 					CityEntity cityEntity = cities.get(j);
 					if (cityEntity != null && cityEntity.Name.equalsIgnoreCase(cityName)) {
 						// The city adapter is rebuilt from this province before index j is set, so
@@ -216,7 +219,7 @@ public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview
 						}
 
 						List<AreaEntity> areas = cityEntity.Area;
-						for (int k = 0; k < areas.size(); k++) {
+						for (int k = 0; areas != null && k < areas.size(); k++) {
 							AreaEntity areaEntity = areas.get(k);
 							if (areaEntity != null && areaEntity.Name.equalsIgnoreCase(areaName)) {
 								districtWheel.setViewAdapter(new AreaWheelAdapter(activity, areas));
