@@ -273,8 +273,8 @@ public class DateUtils {
 	 * 格式化日期时间 今天、昨天等相对日期
 	 */
 	public static String formatRelative(long timeMillis) {
-		// Compares day-of-month numbers only when the "MM月" month text of now and the target
-		// match.
+		// Compares day-of-month numbers only when the "yyyy年MM月" year-month text of now and the
+		// target match.
 		long now = now();
 
 		String ds = formatDay(now);
@@ -290,8 +290,8 @@ public class DateUtils {
 		int today = Integer.parseInt(ds);
 		int targetDay = Integer.parseInt(day);
 
-		ds = formatMonthChinese(now);
-		day = formatMonthChinese(timeMillis);
+		ds = formatYearMonthChinese(now);
+		day = formatYearMonthChinese(timeMillis);
 
 		// Different months force offset 3, which falls to the default branch. In the same month,
 		// today 5 and target 4 give -1, shown as "昨天".
