@@ -139,7 +139,7 @@ public class MainPresenter {
                 ApiCallback<HttpResult<VersionModel>>() {
                     @Override
                     public void onResult(HttpResult<VersionModel> result) {
-                        Logger.logError(result.getData().toString());
+                        Logger.logError(String.valueOf(result.getData()));
                         if (!result.getStatus()) {
                             listener.onInfo(result.getMessage());
                         } else {
