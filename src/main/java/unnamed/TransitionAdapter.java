@@ -40,6 +40,6 @@ class TransitionAdapter extends TransitionBase implements AnimatorProvider {
     TransitionValues newVal,
     int newVis) {
 
-    return ((AnimatorConfig) config).createOut(sceneRoot, oldVal, oldVis, oldVal, oldVis);
+    return ((AnimatorConfig) config).createOut(sceneRoot, oldVal, oldVis, newVal, newVis);
   }
 }
