@@ -36,7 +36,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         BaseApplication.locationService.registerListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+                if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation
+                        || location.getLocType() == BDLocation.TypeCacheLocation)) {
                     SpUtils.putString(MainActivity.this, "latitude", String.valueOf(location.getLatitude()));
                     SpUtils.putString(MainActivity.this, "logtitude", String.valueOf(location.getLongitude()));
                 }
