@@ -32,6 +32,8 @@ import com.velsanix.fenlavex.volley.NetManager;
 import com.velsanix.fenlavex.volley.RequestManager;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -292,7 +294,7 @@ public abstract class BaseActivity1 extends FragmentActivity implements View.OnC
         // No retry policy is set here, so Volley's default applies, unlike the GET and postJson
         // paths.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, finalUrl,
-                new JSONObject(params), new Response.Listener<JSONObject>() {
+                params != null ? new JSONObject(params) : null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -401,8 +403,8 @@ public abstract class BaseActivity1 extends FragmentActivity implements View.OnC
 
     /**
      * This appends params as a query string. For example, {"a":"1","b":"2"} gives url?a=1&b=2, in
-     * HashMap iteration order rather than insertion order. Keys and values are appended exactly as
-     * given. A null or empty map returns url unchanged.
+     * HashMap iteration order rather than insertion order. Values are URL-encoded; keys are appended
+     * as given. A null or empty map returns url unchanged.
      */
     protected String builderUrl(String url, HashMap<String,String> params) {
 
@@ -420,7 +422,11 @@ public abstract class BaseActivity1 extends FragmentActivity implements View.OnC
                 }
                 sbuffer.append(key);
                 sbuffer.append("=");
-                sbuffer.append(value);
+                try {
+                    sbuffer.append(value == null ? null : URLEncoder.encode(value, "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    sbuffer.append(value);
+                }
             }
 
             if(sbuffer != null)
