@@ -133,6 +133,7 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
     private LinearLayout mV;
     private int page = 1;
     private boolean hasPre = true;
+    private Switcher mSwitcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -298,9 +299,13 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
                     initTextSwitcher(mModels);
                     mCommonAdapter.notifyDataSetChanged();
                     hasPre = true;
+                    mPullRefresh.setHasMoreData(true);
+                    mPullRefresh.setPullLoadEnabled(true);
                 } else {
                     //禁止上拉加载更多
                     hasPre = false;
+                    mList.clear();
+                    mCommonAdapter.notifyDataSetChanged();
                     mV.setVisibility(View.VISIBLE);
                     mPullRefresh.setPullLoadEnabled(false);
                 }
@@ -340,6 +345,9 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
     }
 
     private void initTextSwitcher(List<HomeBean> mModels) {
+        if (mSwitcher != null) {
+            mSwitcher.pause();
+        }
         mTextSwicher.setTexts(mModels);
         mTextSwicher.next();
         //第二种 秒 显示下一个
@@ -351,6 +359,7 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
                 .attach(mTextSwicher)
                 .setDuration(5000);
         switcher1.start();
+        mSwitcher = switcher1;
         //设置回调函数，监听点击
         mTextSwicher.setCallback(new AdvTextSwitcher.Callback() {
             @Override
@@ -368,6 +377,9 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
 
     @Override
     public void onDestroyView() {
+        if (mSwitcher != null) {
+            mSwitcher.pause();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -693,19 +705,38 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
                 Response response = okHttpClient.newCall(request).execute();
                 if (response.isSuccessful()) {
                     InputStream in = response.body().byteStream();
-                    FileOutputStream out = new FileOutputStream(apkFile);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        LogUtils.s("下载进度: " + len);
+                    FileOutputStream out = null;
+                    try {
+                        out = new FileOutputStream(apkFile);
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            LogUtils.s("下载进度: " + len);
 
+                        }
+                    } finally {
+                        try {
+                            in.close();
+                        } finally {
+                            if (out != null) {
+                                out.close();
+                            }
+                        }
                     }
 
                     LogUtils.s("安装");
                     //显示安装界面
                     showInstall(apkFile);
 
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mPb.dismiss();
+                        }
+                    });
+                } else {
+                    response.close();
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -747,7 +778,7 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(Uri.fromFile(file),
                 "application/vnd.android.package-archive");
-        getActivity().startActivityForResult(intent, 0);
+        startActivityForResult(intent, 0);
 
         //删除下载的安装包
         String dir = FileUtils.getAppDir("apk");
