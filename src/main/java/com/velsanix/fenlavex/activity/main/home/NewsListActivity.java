@@ -73,6 +73,7 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Clears the shown items before page 0 is requested again.
                 adapter.getNewsList().clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 loadNews();
             }
@@ -100,10 +101,14 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
     }
 
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_actionbar, appBarFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_actionbar, appBarFragment)
+                    .commit();
+        }
 
         appBarFragment.setCallback(this);
     }
@@ -130,6 +135,9 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
         // The refresh indicator is stopped on every error, so a failed pull does not leave it
         // spinning.
         mRefreshView.refreshFinish(0);
+        if (page > 0) {
+            page--;
+        }
         showToast(error);
         // A not-logged-in error sends the user to login and closes this screen.
         if ("用户未登录".equals(error)) {
@@ -143,9 +151,11 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
     public void onLoaded(List<NewsListModel> models) {
         mRefreshView.refreshFinish(0);
         // A null or empty result leaves the shown list unchanged. A non-empty one replaces its
-        // whole contents.
+        // whole contents on the first page and is appended on later pages.
         if (models != null && models.size() != 0) {
-            adapter.getNewsList().clear();
+            if (page == 0) {
+                adapter.getNewsList().clear();
+            }
             adapter.getNewsList().addAll(models);
             adapter.notifyDataSetChanged();
         }
