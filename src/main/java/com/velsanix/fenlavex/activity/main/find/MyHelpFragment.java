@@ -206,6 +206,7 @@ public class MyHelpFragment extends BaseFragment implements SwipeRefreshLayout.O
         // The list is cleared before reloading. onLoaded clears again only when the response is
         // non-empty.
         adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         loadHelps();
     }
 }
