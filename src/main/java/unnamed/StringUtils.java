@@ -16,9 +16,4 @@ public final class StringUtils {
     public static String toDisplayText(String s) {
         return CommonUtils.emptyToDash(s);
     }
-
-    /** Money with two decimals. */
-    public static String formatAmount(float amount) {
-        return CommonUtils.formatTwoDecimals(amount);
-    }
 }

@@ -245,7 +245,7 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
 
         skill_name.setText(StringUtils.format(balance.userName));
         if (!TextUtils.isEmpty(balance.accountAmount)) {
-            String monye = StringUtils.formatAmount(Float.parseFloat(balance.accountAmount));
+            String monye = String.format("%.2f", Double.parseDouble(balance.accountAmount));
             money.setText(monye + "元");
         }
         if (TextUtils.isEmpty(balance.bankCardNo)) {
