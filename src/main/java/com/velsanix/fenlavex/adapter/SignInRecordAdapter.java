@@ -94,6 +94,9 @@ public class SignInRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.time.setText(time);
 
                 holder.data.setText(DateUtils.formatDayChinese(date));
+            } else {
+                holder.time.setText("");
+                holder.data.setText("");
             }
 
             holder.address.setText(CommonUtils.emptyToDash(model.address));
