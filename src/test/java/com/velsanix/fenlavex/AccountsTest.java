@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -133,6 +134,22 @@ public class AccountsTest extends AppTestCase {
         assertEquals("1", pref("roleId"));
     }
 
+    /** The password typed on the login screen is sent, but not written to the device log. */
+    @Test
+    public void passwordStaysOutOfTheLog() {
+        String phone = newPhone();
+        account(phone, "pw7secret");
+        unnamed.LoginPresenter.logout2();
+        ShadowLog.clear();
+        LoginActivity login = loginScreen();
+        logIn(login, phone, "pw7secret");
+        waitFor(login::isFinishing);
+        assertTrue(loggedIn());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("fenlavex")) {
+            assertFalse(item.msg, item.msg.contains("pw7secret"));
+        }
+    }
+
     /** #11: captcha, SMS code with the countdown, registration with an invitation code, then logged in. */
     @Test
     public void registerCreatesTheAccountAndLogsIn() {
@@ -218,6 +235,27 @@ public class AccountsTest extends AppTestCase {
         LoginActivity login = next(code, LoginActivity.class);
         logIn(login, phone, "new456");
         waitFor(login::isFinishing);
+    }
+
+    /** Backing out of the code screen leaves the change-password button usable for another try. */
+    @Test
+    public void changePasswordCanBeRetriedAfterLeavingTheCodeScreen() {
+        loginSeeded();
+        org.robolectric.android.controller.ActivityController<UserModifyPwdActivity> screen =
+                Robolectric.buildActivity(UserModifyPwdActivity.class).setup();
+        UserModifyPwdActivity modify = screen.get();
+        type(modify, R.id.old_pwd, "abc123");
+        type(modify, R.id.new_pwd, "new456");
+        click(modify, R.id.sure_btn);
+        Intent started = shadowOf(modify).peekNextStartedActivityForResult().intent;
+        NewInputCodeActivity code = next(modify, NewInputCodeActivity.class);
+        screen.pause().stop();
+        code.onBackPressed();
+        assertTrue(code.isFinishing());
+        shadowOf(modify).receiveResult(started, Activity.RESULT_CANCELED, null);
+        screen.restart().resume();
+        assertTrue(modify.findViewById(R.id.sure_btn).isEnabled());
+        assertFalse(modify.isFinishing());
     }
 
     /** #15: settings -> confirm -> logged out at the backend and here; the tabs ask for login again. */

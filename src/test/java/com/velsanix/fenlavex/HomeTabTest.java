@@ -469,6 +469,21 @@ public class HomeTabTest extends AppTestCase {
     }
 
     @Test
+    public void oneVisitKeepsEachKeywordOnceAndAtMostEight() {
+        DataSupport.deleteAll(SearchHistoryModel.class);
+        SearchActivity s = search(home(), "保洁", "保洁");
+        assertEquals(java.util.Arrays.asList("保洁"), history());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.history_record).getVisibility());
+        EditText box = s.findViewById(R.id.search_text);
+        for (String w : new String[] {"k1", "k2", "k3", "k4", "k5", "k6", "k7", "k8"}) {
+            box.setText(w);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        assertEquals(java.util.Arrays.asList("k1", "k2", "k3", "k4", "k5", "k6", "k7", "k8"), history());
+        assertNotNull(find(s, "k7"));
+    }
+
+    @Test
     public void ninthSearchEntryDropsTheOldest() {
         DataSupport.deleteAll(SearchHistoryModel.class);
         HomeFraHomeActivity home = home();

@@ -211,6 +211,22 @@ public class LegacyJobsTest extends AppTestCase {
     // ------------------------------------------------------------------ #40, #41
 
     @Test
+    public void forgotPasswordRefusesAConfirmationThatDiffers() {
+        String phone = account();
+        ForgetPasswordActivity forgot = build(ForgetPasswordActivity.class);
+        type(forgot, R.id.forget_edt_phone, phone);
+        click(forgot, R.id.forget_tv_getCode);
+        waitFor(() -> ShadowToast.showedToast(str(R.string.send_success)));
+        type(forgot, R.id.forget_edt_code, backend.lastSmsCode(phone));
+        type(forgot, R.id.forget_edt_password, "new999");
+        type(forgot, R.id.forget_edt_password_again, "new998");
+        click(forgot, R.id.forget_btn_confirm);
+        assertEquals("两次输入的密码不一致", toast());
+        assertFalse(forgot.isFinishing());
+        assertEquals("abc123", backend.user(phone).get("password"));
+    }
+
+    @Test
     public void publishADemandByCategoryWithAVideo() throws IOException {
         String phone = account();
         credit(phone, PUBLISH_FEE);
@@ -560,6 +576,21 @@ public class LegacyJobsTest extends AppTestCase {
 
         WithdrawActivity again = build(WithdrawActivity.class, new Intent().putExtra("money", "100.00"));
         waitFor(() -> "中国银行".equals(text(again, R.id.edt_bankname)));
+    }
+
+    @Test
+    public void withdrawRefusesADecimalAmountWithoutClosing() {
+        String phone = account();
+        legacyLogin(phone);
+        WithdrawActivity withdraw = build(WithdrawActivity.class, new Intent().putExtra("money", "100.00"));
+        type(withdraw, R.id.edt_bankname, "中国银行");
+        type(withdraw, R.id.edt_cardnum, "6216600000000000001");
+        type(withdraw, R.id.edt_subbank, "北京建国路支行");
+        type(withdraw, R.id.edt_name, "张三");
+        type(withdraw, R.id.edt_withdraw_ammount, "100.5");
+        click(withdraw, R.id.btn_withdraw);
+        assertTrue(ShadowToast.showedToast("请输入整百的金额"));
+        assertFalse(withdraw.isFinishing());
     }
 
     @Test

@@ -214,6 +214,16 @@ public class PublishTest extends AppTestCase {
         assertEquals(null, shadowOf(voice).getNextStartedActivity());
     }
 
+    @Test
+    public void anotherTabPublishesItsOwnSubCategory() {
+        PublishDemandActivity publish = categories(1);
+        clickText(publish, "保姆");
+        clickText(publish, "搬家运输");
+        click(publish, R.id.publish_btn);
+        PublicDemandDetailActivity form = next(publish, PublicDemandDetailActivity.class);
+        assertEquals("搬家", text(form, R.id.type_name));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The category screen as the publish menu starts it, with its categories loaded. */

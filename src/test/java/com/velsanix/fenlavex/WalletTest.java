@@ -300,6 +300,19 @@ public class WalletTest extends AppTestCase {
         assertEquals("0.00", balance(phone));
     }
 
+    /** An amount that is no number (a lone decimal point) is refused, and no order is made. */
+    @Test
+    public void rechargeOfALoneDecimalPointIsRefused() throws Exception {
+        String phone = newAccount();
+        RechargeActivity recharge = recharge(wallet());
+        installWeChat();
+        type(recharge, R.id.money, ".");
+        click(recharge, R.id.recharge_btn);
+        assertEquals("请填写或者选择充值金额", toast());
+        assertFalse(recharge.isFinishing());
+        assertTrue(backend.orders(phone).isEmpty());
+    }
+
     /** #61: a paid recharge (errCode 0) reloads the wallet with it and opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
     @Test
     public void paidResultOpensSuccessWhoseOkReloadsRechargeAndOffersTheUpgrade() throws Exception {
@@ -423,6 +436,19 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> rows(deals, R.id.recycle_view).isEmpty()); // the list comes by a request of its own
     }
 
+    /** A balance in the millions keeps its cents on the transaction row. */
+    @Test
+    public void aBalanceInTheMillionsKeepsItsCentsOnTheTransactionRow() throws Exception {
+        String phone = newAccount();
+        credit(phone, 1234567891L);
+        redPacket(phone);
+        String balance = balance(phone);
+        MyWalletActivity wallet = wallet();
+        click(wallet, R.id.transaction_details_ll);
+        TransactionDetailsActivity deals = next(wallet, TransactionDetailsActivity.class);
+        waitFor(() -> anyRow(rows(deals, R.id.recycle_view), "每日红包", "余额： " + balance));
+    }
+
     /** #65: a WeChat withdrawal through the image captcha and the SMS code, then the success overlay and broadcast. */
     @Test
     public void withdrawalToWeChatPassesTheSmsCheckAndIsStored() {
@@ -466,6 +492,18 @@ public class WalletTest extends AppTestCase {
         click(w, R.id.commit_btn);
         assertEquals("您的余额不足，请查看提现规则", toast());
         assertNull(shadowOf(w).getNextStartedActivity());
+    }
+
+    /** A multiple of 100 written with a decimal part passes on to the SMS check with its whole amount. */
+    @Test
+    public void withdrawalOfAHundredWrittenWithDecimalsOpensTheSmsCheck() {
+        loginSeeded();
+        credit(ME, 10600);
+        WithdrawalsWithdrawalsActivity2 w = withdrawScreen();
+        type(w, R.id.withdrawals_money, "100.00");
+        click(w, R.id.commit_btn);
+        SmsVerifyActivity sms = next(w, SmsVerifyActivity.class);
+        assertEquals(100, sms.getIntent().getIntExtra("withdraw_money", 0));
     }
 
     /** #65: a wrong SMS code is refused and nothing is withdrawn. */
