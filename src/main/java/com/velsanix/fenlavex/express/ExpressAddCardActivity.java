@@ -34,13 +34,17 @@ public class ExpressAddCardActivity extends BaseActivity implements View.OnClick
     }
 
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        // Places the app bar fragment into R.id.layout_actionbar, which exists only after
-        // setContentView.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout_actionbar, appBarFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            // Places the app bar fragment into R.id.layout_actionbar, which exists only after
+            // setContentView.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout_actionbar, appBarFragment)
+                    .commit();
+        }
         appBarFragment.setCallback(this);
     }
 

@@ -117,10 +117,14 @@ public class ExpressFinishOrderActivity extends BaseActivity implements AppBarFr
 	}
 
 	private void initAppBar(){
-		appBarFragment = new AppBarFragment();
-		// commit() only schedules the transaction, so the fragment is not created yet. The title
-		// is applied later in onAppBarCreated.
-		getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar,appBarFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+			appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+		} else {
+			appBarFragment = new AppBarFragment();
+			// commit() only schedules the transaction, so the fragment is not created yet. The title
+			// is applied later in onAppBarCreated.
+			getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar,appBarFragment).commit();
+		}
 		appBarFragment.setCallback(this);
 	}
 

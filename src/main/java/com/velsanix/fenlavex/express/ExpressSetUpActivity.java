@@ -40,8 +40,12 @@ public class ExpressSetUpActivity extends BaseActivity implements View.OnClickLi
 
 	}
 	private void initAppBar(){
-		appBarFragment = new AppBarFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar,appBarFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+			appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+		} else {
+			appBarFragment = new AppBarFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar,appBarFragment).commit();
+		}
 		appBarFragment.setCallback(this);
 	}
 

@@ -67,10 +67,14 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 
   private void initAppBar() {
     // onAppBarCreated sets the title and back button once the fragment reports it exists.
-    appBarFragment = new AppBarFragment();
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.layout_actionbar, appBarFragment)
-        .commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+      appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+    } else {
+      appBarFragment = new AppBarFragment();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.layout_actionbar, appBarFragment)
+          .commit();
+    }
     appBarFragment.setCallback(this);
   }
 

@@ -270,10 +270,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
   private AppBarFragment appBarFragment;
 
   private void initAppBar() {
-    appBarFragment = new AppBarFragment();
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.layout_actionbar, appBarFragment)
-        .commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+      appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+    } else {
+      appBarFragment = new AppBarFragment();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.layout_actionbar, appBarFragment)
+          .commit();
+    }
     appBarFragment.setCallback(this);
   }
 

@@ -162,8 +162,12 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initAppBar() {
-        appBar = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBar = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBar = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
+        }
         appBar.setCallback(this);
     }
 

@@ -46,10 +46,14 @@ public class PaymentSuccessActivity extends BaseActivity implements AppBarFragme
     }
 
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_actionbar, appBarFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_actionbar, appBarFragment)
+                    .commit();
+        }
 
         appBarFragment.setCallback(this);
     }

@@ -45,8 +45,12 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        }
         appBarFragment.setCallback(this);
     }
 

@@ -56,8 +56,12 @@ public class ChangeMobileActivity extends BaseActivity implements AppBarFragment
 
 
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        }
         appBarFragment.setCallback(this);
     }
 

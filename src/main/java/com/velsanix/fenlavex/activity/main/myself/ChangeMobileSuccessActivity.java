@@ -38,8 +38,12 @@ public class ChangeMobileSuccessActivity extends BaseActivity implements AppBarF
     }
 
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        }
         appBarFragment.setCallback(this);
     }
 

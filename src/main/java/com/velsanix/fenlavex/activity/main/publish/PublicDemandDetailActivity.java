@@ -277,8 +277,12 @@ public class PublicDemandDetailActivity extends BaseActivity implements
     ActionBar初始化
      */
     private void initActionBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        }
         appBarFragment.setCallback(this);
     }
 

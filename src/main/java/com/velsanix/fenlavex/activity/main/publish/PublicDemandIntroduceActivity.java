@@ -67,8 +67,12 @@ public class PublicDemandIntroduceActivity extends BaseActivity implements AppBa
     }
 
     private void initActionBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
+        }
         // The bar's title, colours and icons are set in onAppBarCreated, which reaches this
         // activity only through this callback.
         appBarFragment.setCallback(this);

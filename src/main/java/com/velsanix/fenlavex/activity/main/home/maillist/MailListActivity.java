@@ -75,10 +75,14 @@ public class MailListActivity extends BaseActivity
 
     }
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_actionbar, appBarFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_actionbar, appBarFragment)
+                    .commit();
+        }
         appBarFragment.setCallback(this);
     }
 

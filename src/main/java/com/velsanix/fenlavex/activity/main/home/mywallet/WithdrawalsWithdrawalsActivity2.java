@@ -126,11 +126,15 @@ public class WithdrawalsWithdrawalsActivity2 extends BaseActivity implements Vie
       send_code.setOnClickListener(this);
    }
     private void initAppBar() {
-        appBarFragment = new AppBarFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout_actionbar, appBarFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
+            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        } else {
+            appBarFragment = new AppBarFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout_actionbar, appBarFragment)
+                    .commit();
+        }
         appBarFragment.setCallback(this);
     }
    @Override
