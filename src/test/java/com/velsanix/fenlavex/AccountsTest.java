@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts (#10-#16): register, log in, forgot and change password, log out, session expiry. */
+/** Accounts: register, log in, forgot and change password, log out, session expiry. */
 public class AccountsTest extends AppTestCase {
     private static String pref(String key) {
         return PreferenceStore.getInstance().getPreferences().getString(key, null);
@@ -102,7 +102,6 @@ public class AccountsTest extends AppTestCase {
         next(reg, MainActivity.class);
     }
 
-    /** #10 */
     @Test
     public void logInStoresTheUserAndOpensMain() {
         String phone = newPhone();
@@ -150,7 +149,7 @@ public class AccountsTest extends AppTestCase {
         }
     }
 
-    /** #11: captcha, SMS code with the countdown, registration with an invitation code, then logged in. */
+    /** Captcha, SMS code with the countdown, registration with an invitation code, then logged in. */
     @Test
     public void registerCreatesTheAccountAndLogsIn() {
         String phone = newPhone();
@@ -165,7 +164,6 @@ public class AccountsTest extends AppTestCase {
         assertEquals(user.get("token"), pref("token"));
     }
 
-    /** #12 */
     @Test
     public void agreementOpensFromRegister() {
         RegisterActivity reg = registerScreen();
@@ -185,7 +183,6 @@ public class AccountsTest extends AppTestCase {
         return forgot;
     }
 
-    /** #13 */
     @Test
     public void forgottenPasswordIsReplaced() {
         String phone = newPhone();
@@ -207,7 +204,7 @@ public class AccountsTest extends AppTestCase {
         assertTrue(loggedIn());
     }
 
-    /** #14: profile -> change password -> SMS code to the stored phone -> logged out to the login screen. */
+    /** Profile -> change password -> SMS code to the stored phone -> logged out to the login screen. */
     @Test
     public void changedPasswordLogsOut() {
         String phone = newPhone();
@@ -258,7 +255,7 @@ public class AccountsTest extends AppTestCase {
         assertFalse(modify.isFinishing());
     }
 
-    /** #15: settings -> confirm -> logged out at the backend and here; the tabs ask for login again. */
+    /** Settings -> confirm -> logged out at the backend and here; the tabs ask for login again. */
     @Test
     public void logOutFromSettings() {
         loginSeeded();
@@ -294,7 +291,7 @@ public class AccountsTest extends AppTestCase {
         assertEquals("用户未登录", answer[0]);
     }
 
-    /** #16: a screen whose request meets 用户未登录 opens the login screen and closes. */
+    /** A screen whose request meets 用户未登录 opens the login screen and closes. */
     @Test
     public void expiredSessionOpensLogin() {
         loginSeeded();

@@ -52,13 +52,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The express module (#104-#109), the mall (#110) and screens that only show: demo data as the
+ * The express module, the mall and screens that only show: demo data as the
  * code holds it. No home tile has the id of ExpressMainActivity's case (6) and nothing starts the
  * mall, so the host starts them.
  */
 public class ExpressMallOthersTest extends AppTestCase {
 
-    // ---------------------------------------------------------------- express (#104-#109)
+    // ---------------------------------------------------------------- express
 
     @Test
     public void expressHomeListsTheDemoParcelsAndTheFindList() {
@@ -170,7 +170,7 @@ public class ExpressMallOthersTest extends AppTestCase {
         assertEquals("深圳罗湖中建大厦", rowText(list, 1, R.id.from));
     }
 
-    // ---------------------------------------------------------------- mall (#110)
+    // ---------------------------------------------------------------- mall
 
     @Test
     public void mallShowsItsHomeAndSwitchesTabs() {
@@ -202,7 +202,7 @@ public class ExpressMallOthersTest extends AppTestCase {
 
     // ---------------------------------------------------------------- plain screens
 
-    /** Screens that only show what their layout holds (#38, #46, #79, #99, #109). */
+    /** Screens that only show what their layout holds. */
     @Test
     public void plainScreensShow() {
         PublicDemandIntroduceActivity guide = host(PublicDemandIntroduceActivity.class);

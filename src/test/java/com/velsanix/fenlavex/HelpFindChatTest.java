@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HelpFindChatTest extends AppTestCase {
 
-    // ---------------------------------------------------------------- help tab (#42, #43, #44)
+    // ---------------------------------------------------------------- help tab
 
     @Test
     public void whomIHelpedListsTheDemandAndThePhoneIconOffersTheCall() {
@@ -106,7 +106,7 @@ public class HelpFindChatTest extends AppTestCase {
         assertEquals("做饭", rowText(list, 0, R.id.title));
     }
 
-    // ---------------------------------------------------------------- find tab (#45)
+    // ---------------------------------------------------------------- find tab
 
     @Test
     public void findTabListsTheMessagesNearTheStoredPositionAndOpensOne() {
@@ -131,7 +131,7 @@ public class HelpFindChatTest extends AppTestCase {
         waitFor(() -> text(detail, R.id.name).equals(owner));
     }
 
-    // ---------------------------------------------------------------- chat (#49, #50)
+    // ---------------------------------------------------------------- chat
 
     @Test
     public void conversationListOpensTheChatAndThePushMessages() {
@@ -185,7 +185,7 @@ public class HelpFindChatTest extends AppTestCase {
         assertEquals("您收到一条来自" + peer + "的消息，请注意查收", snack.getText().toString());
     }
 
-    // ---------------------------------------------------------------- pushes (#51)
+    // ---------------------------------------------------------------- pushes
 
     @Test
     public void pushListShowsTheUsersPushes() {

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue #13: the legacy jobs against the backend stand-in, each from its legacy screen. */
+/** The legacy jobs against the backend stand-in, each from its legacy screen. */
 public class LegacyJobsTest extends AppTestCase {
     private static String account() {
         String phone = newPhone();
@@ -130,7 +130,6 @@ public class LegacyJobsTest extends AppTestCase {
         return fragment;
     }
 
-    // ------------------------------------------------------------------ #9, #18, #19
 
     @Test
     public void guideShowsTheButtonOnTheLastPageAndOpensLogin() {
@@ -208,7 +207,6 @@ public class LegacyJobsTest extends AppTestCase {
         assertEquals("new999", backend.user(phone).get("password"));
     }
 
-    // ------------------------------------------------------------------ #40, #41
 
     @Test
     public void forgotPasswordRefusesAConfirmationThatDiffers() {
@@ -342,7 +340,6 @@ public class LegacyJobsTest extends AppTestCase {
         }
     }
 
-    // ------------------------------------------------------------------ #47
 
     @Test
     public void homeFeedWithSortAndFilterOpensADemandAndItsAuthor() {
@@ -446,7 +443,6 @@ public class LegacyJobsTest extends AppTestCase {
         }
     }
 
-    // ------------------------------------------------------------------ #48
 
     /** A helper with a skill takes the owner's demand (updatePRMStatus: 2 takes it, 3 finishes it). */
     private static void take(String helper, String owner, String status) {
@@ -507,7 +503,6 @@ public class LegacyJobsTest extends AppTestCase {
         assertEquals("搬家 " + owner2, ((TextView) row(doneList, 0).findViewById(R.id.tv_message_title)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ #57, #58
 
     @Test
     public void dataCenterListsTheCompanies() {
@@ -534,7 +529,6 @@ public class LegacyJobsTest extends AppTestCase {
         assertEquals("明天几点到？", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
     }
 
-    // ------------------------------------------------------------------ #80, #81
 
     @Test
     public void walletShowsTheBalanceAndHistoryAndWithdrawsToTheBankCard() {
@@ -635,7 +629,6 @@ public class LegacyJobsTest extends AppTestCase {
         }
     }
 
-    // ------------------------------------------------------------------ #101
 
     @Test
     public void profileTakesBirthdayGenderAndAvatarAndSavesThem() throws IOException {
@@ -760,7 +753,6 @@ public class LegacyJobsTest extends AppTestCase {
         assertEquals(fan, ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ #102, #103
 
     @Test
     public void inviteShowsAQrOfTheInviteLinkAndShares() throws Exception {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue #12: every legacy screen opens, as its caller starts it, with its content view and ButterKnife fields bound. */
+/** Every legacy screen opens, as its caller starts it, with its content view and ButterKnife fields bound. */
 public class LegacyScreensTest extends AppTestCase {
 
     /** Logs in as a legacy user does: the legacy guide's last page -> its button -> the login screen (password abc123). */

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab (#82-#95): profile, identity, WeChat binding, fans and follows, skills, settings, feedback. */
+/** The me tab: profile, identity, WeChat binding, fans and follows, skills, settings, feedback. */
 public class MeTabTest extends AppTestCase {
 
     @After
@@ -246,7 +246,7 @@ public class MeTabTest extends AppTestCase {
         assertEquals(false, backend.user(phone).get("userIdentityValidation"));
     }
 
-    /** #86: without WeChat the profile says so; with it, WeChat's sign-in answer and the SMS code bind it. */
+    /** Without WeChat the profile says so; with it, WeChat's sign-in answer and the SMS code bind it. */
     @Test
     public void bindingWeChatTakesWeChatsSignInAndTheSmsCodeThenWithdrawingToItIsAllowed() throws Exception {
         String phone = "13800000001";

@@ -52,12 +52,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * New-generation screens that nothing in the app starts (#39, #52, #53, #55, #96-#98, #100): the
+ * New-generation screens that nothing in the app starts: the
  * host starts each with the extras its code reads.
  */
 public class OrphanScreensTest extends AppTestCase {
 
-    // ---------------------------------------------------------------- demands (#39, #112)
+    // ---------------------------------------------------------------- demands
 
     @Test
     public void myDemandsOpenTheirDetailItsVideoAndItsPicture() {
@@ -102,7 +102,7 @@ public class OrphanScreensTest extends AppTestCase {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- chat (#52, #53)
+    // ---------------------------------------------------------------- chat
 
     @Test
     public void chatSendsTextAsJsonAndShowsTheAnswer() {
@@ -138,7 +138,7 @@ public class OrphanScreensTest extends AppTestCase {
         assertEquals("txt:\"到了\"\n", logged.toString());
     }
 
-    // ---------------------------------------------------------------- news and questions (#55)
+    // ---------------------------------------------------------------- news and questions
 
     @Test
     public void newsListAndCommonQuestionsShowWhatTheServerHolds() {
@@ -156,7 +156,7 @@ public class OrphanScreensTest extends AppTestCase {
         assertEquals("点击首页的发布按钮，选择服务分类，填写内容后提交即可。", answer.getText().toString());
     }
 
-    // ---------------------------------------------------------------- me (#96-#98)
+    // ---------------------------------------------------------------- me
 
     @Test
     public void changingTheMobileRunsThroughCodeToSuccessAndHome() {
@@ -195,7 +195,7 @@ public class OrphanScreensTest extends AppTestCase {
         assertTrue(((RadioButton) info.findViewById(R.id.personal_man)).isChecked());
     }
 
-    // ---------------------------------------------------------------- address book (#100)
+    // ---------------------------------------------------------------- address book
 
     @Test
     public void addressBookSortsByPinyinJumpsByLetterAndAddsFromContacts() {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #33-#37: publishing demands and skills, by form and by voice. */
+/** Publishing demands and skills, by form and by voice. */
 public class PublishTest extends AppTestCase {
     private static int counter;
 

@@ -74,7 +74,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet (#59-#78): balance, recharge and its payment result, upgrade, income, withdrawals, red packets, sign-ins, points, bank cards. */
+/** The wallet: balance, recharge and its payment result, upgrade, income, withdrawals, red packets, sign-ins, points, bank cards. */
 public class WalletTest extends AppTestCase {
     private static final String ME = "13800000000";
 
@@ -235,7 +235,7 @@ public class WalletTest extends AppTestCase {
 
     // ------------------------------------------------------------------ jobs
 
-    /** #59: balance and yesterday's income, the first-visit guide, the menu, and the reload on each broadcast. */
+    /** Balance and yesterday's income, the first-visit guide, the menu, and the reload on each broadcast. */
     @Test
     public void walletShowsBalanceAndIncomeAndReloadsOnEachBroadcast() throws Exception {
         String phone = newAccount();
@@ -270,7 +270,7 @@ public class WalletTest extends AppTestCase {
         return recharge;
     }
 
-    /** #60: a tier or a typed amount becomes a WeChat TOP_UP prepay order; WeChat never pays here. */
+    /** A tier or a typed amount becomes a WeChat TOP_UP prepay order; WeChat never pays here. */
     @Test
     public void rechargeMakesTheWeChatTopUpOrderOfATierOrAnAmount() throws Exception {
         String phone = newAccount();
@@ -313,7 +313,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(backend.orders(phone).isEmpty());
     }
 
-    /** #61: a paid recharge (errCode 0) reloads the wallet with it and opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
+    /** A paid recharge (errCode 0) reloads the wallet with it and opens the success screen, whose OK makes the recharge screen reload and offer the upgrade. */
     @Test
     public void paidResultOpensSuccessWhoseOkReloadsRechargeAndOffersTheUpgrade() throws Exception {
         String phone = newAccount();
@@ -340,7 +340,7 @@ public class WalletTest extends AppTestCase {
         next(recharge, MemberUpgradeActivity.class);
     }
 
-    /** #61: failed (-1) opens the failure screen; cancelled (-2) only tells so. */
+    /** Failed (-1) opens the failure screen; cancelled (-2) only tells so. */
     @Test
     public void failedAndCancelledResults() {
         WXPayEntryActivity failed = payResult(-1);
@@ -357,7 +357,7 @@ public class WalletTest extends AppTestCase {
         assertNull(shadowOf(cancelled).getNextStartedActivity());
     }
 
-    /** #62: the upgrade is paid from the balance and the new role is read back into the preferences. */
+    /** The upgrade is paid from the balance and the new role is read back into the preferences. */
     @Test
     public void upgradeIsPaidFromTheBalanceAndStoresTheNewRole() {
         String phone = "13800000001";
@@ -382,7 +382,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(before) - 100), balance(phone));
     }
 
-    /** #62: with too little balance the upgrade offers the recharge screen instead. */
+    /** With too little balance the upgrade offers the recharge screen instead. */
     @Test
     public void upgradeWithTooLittleBalanceOffersRecharge() throws Exception {
         String phone = newAccount();
@@ -394,7 +394,7 @@ public class WalletTest extends AppTestCase {
         assertFalse(upgrade.isFinishing());
     }
 
-    /** #63: yesterday's (not today's), this month's and all income, with their records. */
+    /** Yesterday's (not today's), this month's and all income, with their records. */
     @Test
     public void incomeDetailShowsEachPeriodWithItsRecords() throws Exception {
         String phone = newAccount();
@@ -413,7 +413,7 @@ public class WalletTest extends AppTestCase {
         }
     }
 
-    /** #64: this month's deals with their sums, and another month from the picker. */
+    /** This month's deals with their sums, and another month from the picker. */
     @Test
     public void transactionsShowTheMonthAndItsSumsAndThePickedMonth() throws Exception {
         String phone = newAccount();
@@ -449,7 +449,7 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> anyRow(rows(deals, R.id.recycle_view), "每日红包", "余额： " + balance));
     }
 
-    /** #65: a WeChat withdrawal through the image captcha and the SMS code, then the success overlay and broadcast. */
+    /** A WeChat withdrawal through the image captcha and the SMS code, then the success overlay and broadcast. */
     @Test
     public void withdrawalToWeChatPassesTheSmsCheckAndIsStored() {
         loginSeeded();
@@ -478,7 +478,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 106), balance(ME));
     }
 
-    /** #65: the amount must be a multiple of 100 and below the balance (with its 6 % fee). */
+    /** The amount must be a multiple of 100 and below the balance (with its 6 % fee). */
     @Test
     public void withdrawalAmountRules() {
         loginSeeded();
@@ -506,7 +506,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(100, sms.getIntent().getIntExtra("withdraw_money", 0));
     }
 
-    /** #65: a wrong SMS code is refused and nothing is withdrawn. */
+    /** A wrong SMS code is refused and nothing is withdrawn. */
     @Test
     public void wrongSmsCodeWithdrawsNothing() {
         loginSeeded();
@@ -522,7 +522,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(before, withdrawals(ME).size());
     }
 
-    /** #66: the withdrawal rules, the wallet help pages and its call to the service line. */
+    /** The withdrawal rules, the wallet help pages and its call to the service line. */
     @Test
     public void rulesAndHelpPagesAndTheServiceCall() {
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -547,7 +547,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("tel:4000000000", call.getDataString());
     }
 
-    /** #67: the withdrawal progress lists waiting, granted and revoked withdrawals apart. */
+    /** The withdrawal progress lists waiting, granted and revoked withdrawals apart. */
     @Test
     public void scheduleListsEachStateApart() throws Exception {
         loginSeeded();
@@ -573,7 +573,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(rows(granted, R.id.recycle_view).isEmpty());
     }
 
-    /** #68: revoking a waiting withdrawal gives the money back. */
+    /** Revoking a waiting withdrawal gives the money back. */
     @Test
     public void revokingAWithdrawalGivesTheMoneyBack() {
         loginSeeded();
@@ -608,7 +608,7 @@ public class WalletTest extends AppTestCase {
         return main;
     }
 
-    /** #69: after the position arrives, the day's red packet is offered, opened and credited; #70 lists it. */
+    /** After the position arrives, the day's red packet is offered, opened and credited; the records list it. */
     @Test
     public void dailyRedPacketIsOfferedOpenedAndCredited() throws Exception {
         String phone = newAccount();
@@ -622,7 +622,7 @@ public class WalletTest extends AppTestCase {
         next(open, MyWalletActivity.class);
     }
 
-    /** #69: a second red packet on one day is refused and nothing more is credited. */
+    /** A second red packet on one day is refused and nothing more is credited. */
     @Test
     public void secondRedPacketOnOneDayIsRefused() throws Exception {
         String phone = newAccount();
@@ -640,7 +640,7 @@ public class WalletTest extends AppTestCase {
         assertEquals(amount, balance(phone));
     }
 
-    /** #70: the red packet records, from the me tab. */
+    /** The red packet records, from the me tab. */
     @Test
     public void redPacketRecordsListTheDaysPacket() throws Exception {
         String phone = newAccount();
@@ -652,7 +652,7 @@ public class WalletTest extends AppTestCase {
         assertTrue(anyRow(rows(records, R.id.recycle_view), "每日红包", "+" + packet));
     }
 
-    /** #73: the sign-in records, from the me tab. */
+    /** The sign-in records, from the me tab. */
     @Test
     public void signInRecordsListThePastSignIns() {
         loginSeeded();
@@ -664,7 +664,7 @@ public class WalletTest extends AppTestCase {
         assertFalse(anyRow(rows(records, R.id.recycle_view), "金额")); // no word stands where no amount is set
     }
 
-    /** #74: the points on the me tab. */
+    /** The points on the me tab. */
     @Test
     public void meTabShowsThePoints() {
         loginSeeded();
@@ -672,7 +672,7 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> text(me, R.id.tv_integral).equals("我的积分：30"));
     }
 
-    /** #75: the bank card is listed masked and deleted. */
+    /** The bank card is listed masked and deleted. */
     @Test
     public void bankCardIsListedAndDeleted() throws Exception {
         String phone = newAccount();
@@ -686,7 +686,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("", backend.user(phone).get("userBankCardNo"));
     }
 
-    /** #76: a card added with the SMS check, tried again after a wrong code; the list hears of it. */
+    /** A card added with the SMS check, tried again after a wrong code; the list hears of it. */
     @Test
     public void bankCardIsAddedWithTheSmsCheck() throws Exception {
         String phone = newAccount();
@@ -719,7 +719,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("望京支行", user.get("userBankFullName"));
     }
 
-    /** #77: the bank withdrawal screen (nothing starts it) shows the balance and card; the withdrawal confirmed by SMS is stored. */
+    /** The bank withdrawal screen (nothing starts it) shows the balance and card; the withdrawal confirmed by SMS is stored. */
     @Test
     public void bankWithdrawalShowsBalanceAndCardAndIsStored() throws Exception {
         loginSeeded();
@@ -745,7 +745,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("6222020000009876", withdrawals(ME).get(0).get("bankCardNo"));
     }
 
-    /** #78: the bank withdrawal records. */
+    /** The bank withdrawal records. */
     @Test
     public void bankWithdrawalRecordsListTheWithdrawal() throws Exception {
         loginSeeded();
