@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 地址选择器弹出窗口
  */
-public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview.d {
+public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview.OnWheelChangedListener {
 	private Activity activity = null;
 	private PopupWindow popupWindow = null;
 	private LayoutParams windowParams = null;
@@ -73,9 +73,9 @@ public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview
 		cityWheel.setVisibleItems(7);
 		districtWheel.setVisibleItems(7);
 
-		provinceWheel.a(this);
-		cityWheel.a(this);
-		districtWheel.a(this);
+		provinceWheel.addChangingListener(this);
+		cityWheel.addChangingListener(this);
+		districtWheel.addChangingListener(this);
 
 		confirmButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -127,7 +127,7 @@ public class AddressPickerPopup implements com.dorsabex.wheelview.view.wheelview
 	}
 
 	@Override
-	public void a(MyWheelView wheel, int oldValue, int newValue) {
+	public void onChanged(MyWheelView wheel, int oldValue, int newValue) {
 		// Wheels are told apart by reference. A province change rebuilds cities and, through them,
 		// districts. A district change needs nothing, because confirm reads its index directly.
 		if (wheel == provinceWheel) {

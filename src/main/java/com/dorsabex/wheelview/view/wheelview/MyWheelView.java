@@ -39,7 +39,7 @@ public class MyWheelView extends View implements ItemVisibilityChecker, WheelScr
     private int firstItem;
     private final ViewRecycler recycler = new ViewRecycler(this);
     private final WheelScroller scroller;
-    private final List<d> changingListeners = new ArrayList<>();
+    private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
     private final Paint linePaint = new Paint();
 
     public MyWheelView(Context context, AttributeSet attrs) {
@@ -78,7 +78,7 @@ public class MyWheelView extends View implements ItemVisibilityChecker, WheelScr
     /**
      * Adds a listener told of every change of the current item.
      */
-    public void a(d listener) {
+    public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
     }
 
@@ -98,8 +98,8 @@ public class MyWheelView extends View implements ItemVisibilityChecker, WheelScr
         if (index != currentItem) {
             int old = currentItem;
             currentItem = index;
-            for (d listener : changingListeners) {
-                listener.a(this, old, index);
+            for (OnWheelChangedListener listener : changingListeners) {
+                listener.onChanged(this, old, index);
             }
         }
         invalidate();
