@@ -117,7 +117,7 @@ public class HelpFindChatTest extends AppTestCase {
         login(register(null), "123456");
         System.setProperty("baidu.lat", "31.2304");
         System.setProperty("baidu.lng", "121.4737");
-        LocationService.a(RuntimeEnvironment.getApplication());
+        LocationService.locate(RuntimeEnvironment.getApplication());
         waitFor(() -> PreferenceStore.getInstance().getPreferences().getString("CURRENT_POSITION", "").contains("31.23"));
         System.clearProperty("baidu.lat");
         System.clearProperty("baidu.lng");

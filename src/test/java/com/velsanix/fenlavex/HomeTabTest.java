@@ -197,7 +197,7 @@ public class HomeTabTest extends AppTestCase {
     private FindDetailActivity openDetail() {
         System.setProperty("baidu.lat", "39.9087");
         System.setProperty("baidu.lng", "116.4669");
-        LocationService.a(RuntimeEnvironment.getApplication());
+        LocationService.locate(RuntimeEnvironment.getApplication());
         waitFor(() -> PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null) != null);
         System.clearProperty("baidu.lat");
         System.clearProperty("baidu.lng");

@@ -137,7 +137,7 @@ public class MeTabTest extends AppTestCase {
         System.setProperty("baidu.lat", "39.9");
         System.setProperty("baidu.lng", "116.4");
         System.setProperty("baidu.city", "北京市");
-        LocationService.a(RuntimeEnvironment.getApplication());
+        LocationService.locate(RuntimeEnvironment.getApplication());
         waitFor(() -> PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null) != null);
         login(phone, "123456");
         HomeFraMeActivity me = tab(HomeFraMeActivity.class);
@@ -166,7 +166,7 @@ public class MeTabTest extends AppTestCase {
         System.setProperty("baidu.province", "上海市");
         System.setProperty("baidu.city", "上海市");
         System.setProperty("baidu.district", "徐汇区");
-        LocationService.a(RuntimeEnvironment.getApplication());
+        LocationService.locate(RuntimeEnvironment.getApplication());
         waitFor(() -> String.valueOf(PreferenceStore.getInstance().getPreferences().getString(AppConstants.CURRENT_POSITION, null)).contains("徐汇区"));
         MyInformationActivity2 info = profile(phone);
 

@@ -70,7 +70,7 @@ public class LocationService {
      * AppConstants.CURRENT_POSITION, then com.velsanix.mob.CURRENT_POSITION_NOFITY is broadcast
      * (MainActivity uploads the position on it) and locating stops.
      */
-    public static void a(Context ctx) {
+    public static void locate(Context ctx) {
         final Context context = ctx.getApplicationContext();
         if (sService == null) {
             sService = new LocationService(context);

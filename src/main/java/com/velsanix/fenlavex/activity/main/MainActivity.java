@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivityGroups implements RedPacketCallbac
         if (!permissions.isEmpty()) {
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 9001);
         } else {
-            LocationService.a(this);
+            LocationService.locate(this);
         }
     }
 
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivityGroups implements RedPacketCallbac
                 // The service starts whenever fine location is held after the request, whatever
                 // happened to the other permissions.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    LocationService.a(this);// 启动定位服务
+                    LocationService.locate(this);// 启动定位服务
                 } else {
                     toastOnUiThread("您拒绝相应权限！");
                 }
