@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +90,20 @@ public class AppBarFragment extends Fragment {
             // GONE rather than INVISIBLE, so hidden bar items take no space.
             view.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The activity's app bar in layout_actionbar: the one restored on recreation, else a new one
+     * added there.
+     */
+    public static AppBarFragment attach(FragmentActivity activity) {
+        Fragment restored = activity.getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
+        if (restored instanceof AppBarFragment) {
+            return (AppBarFragment) restored;
+        }
+        AppBarFragment appBar = new AppBarFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
+        return appBar;
     }
 
     public void setCallback(AppBarCallback callback) {

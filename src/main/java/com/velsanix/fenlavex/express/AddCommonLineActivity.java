@@ -49,15 +49,7 @@ public class AddCommonLineActivity extends BaseActivity implements View.OnClickL
      * that container in place.
      */
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.layout_actionbar, appBarFragment)
-                    .commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // Registers this activity so that the title, back button and right action are set in
         // onAppBarCreated.
         appBarFragment.setCallback(this);

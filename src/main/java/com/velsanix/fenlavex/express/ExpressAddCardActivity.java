@@ -34,17 +34,9 @@ public class ExpressAddCardActivity extends BaseActivity implements View.OnClick
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            // Places the app bar fragment into R.id.layout_actionbar, which exists only after
-            // setContentView.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.layout_actionbar, appBarFragment)
-                    .commit();
-        }
+        // Places the app bar fragment into R.id.layout_actionbar, which exists only after
+        // setContentView.
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

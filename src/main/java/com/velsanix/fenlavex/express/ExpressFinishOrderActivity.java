@@ -117,14 +117,9 @@ public class ExpressFinishOrderActivity extends BaseActivity implements AppBarFr
 	}
 
 	private void initAppBar(){
-		if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-			appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-		} else {
-			appBarFragment = new AppBarFragment();
-			// commit() only schedules the transaction, so the fragment is not created yet. The title
-			// is applied later in onAppBarCreated.
-			getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar,appBarFragment).commit();
-		}
+		// commit() only schedules the transaction, so the fragment is not created yet. The title
+		// is applied later in onAppBarCreated.
+		appBarFragment = AppBarFragment.attach(this);
 		appBarFragment.setCallback(this);
 	}
 

@@ -101,12 +101,7 @@ public class MyExpressActivity extends BaseActivity implements AppBarFragment.Ap
 
 
 	private void initAppBar(){
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar,appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // commit() only schedules the transaction, so registering the callback right after still
         // comes before the fragment is created.
         appBarFragment.setCallback(this);

@@ -42,12 +42,7 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, this.appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // The fragment's title and back button are filled in later, when it reports itself created
         // through this callback.
         this.appBarFragment.setCallback(this);

@@ -49,14 +49,9 @@ public class SendExpressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            // The app bar fragment is placed into the layout_actionbar container of
-            // activity_send_express.
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, this.appBarFragment).commit();
-        }
+        // The app bar fragment is placed into the layout_actionbar container of
+        // activity_send_express.
+        appBarFragment = AppBarFragment.attach(this);
         // The title and back button are applied in onAppBarCreated, not here.
         this.appBarFragment.setCallback(this);
     }

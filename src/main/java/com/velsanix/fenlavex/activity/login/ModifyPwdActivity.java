@@ -67,14 +67,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 
   private void initAppBar() {
     // onAppBarCreated sets the title and back button once the fragment reports it exists.
-    if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-      appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-    } else {
-      appBarFragment = new AppBarFragment();
-      getSupportFragmentManager().beginTransaction()
-          .add(R.id.layout_actionbar, appBarFragment)
-          .commit();
-    }
+    appBarFragment = AppBarFragment.attach(this);
     appBarFragment.setCallback(this);
   }
 

@@ -84,12 +84,7 @@ public class UserModifyPwdActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

@@ -162,12 +162,7 @@ public class FindDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBar = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBar = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
-        }
+        appBar = AppBarFragment.attach(this);
         appBar.setCallback(this);
     }
 

@@ -110,16 +110,9 @@ public class MyDemandActivity extends BaseActivity implements AppBarFragment.App
     }
 
     private void initActionBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            // commit only schedules the add, so setting the callback right after still happens before
-            // the fragment's view exists.
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_actionbar, appBarFragment)
-                    .commit();
-        }
+        // commit only schedules the add, so setting the callback right after still happens before
+        // the fragment's view exists.
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

@@ -58,11 +58,7 @@ public class ChatEaseUiActivity extends BaseActivity2 implements AppBarFragment.
     }
 
     private void initAppBar() {
-        appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        if (appBarFragment == null) {
-            appBarFragment = (AppBarFragment) new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

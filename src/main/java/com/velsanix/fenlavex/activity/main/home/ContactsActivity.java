@@ -86,14 +86,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_actionbar, appBarFragment)
-                    .commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // Registers this activity so the fragment can hand itself back through onAppBarCreated,
         // where the title and back button are set.
         appBarFragment.setCallback(this);

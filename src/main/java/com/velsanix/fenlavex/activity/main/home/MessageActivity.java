@@ -74,14 +74,7 @@ public class MessageActivity extends BaseActivity implements AppBarFragment.AppB
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_actionbar, appBarFragment)
-                    .commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // commit() is asynchronous, so setting the callback right after it still happens before
         // the fragment attaches.
         appBarFragment.setCallback(this);

@@ -99,14 +99,9 @@ public class RedPacketRecordActivity extends BaseActivity implements AppBarFragm
     }
 
     private void setupAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            // The fragment is placed in R.id.layout_actionbar. Its styling waits until onAppBarCreated
-            // hands back the fragment.
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        // The fragment is placed in R.id.layout_actionbar. Its styling waits until onAppBarCreated
+        // hands back the fragment.
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

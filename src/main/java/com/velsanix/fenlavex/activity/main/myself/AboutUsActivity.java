@@ -62,12 +62,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // setCallback registers this activity as the fragment's AppBarCallback, so the bar is
         // styled through onAppBarCreated below.
         appBarFragment.setCallback(this);

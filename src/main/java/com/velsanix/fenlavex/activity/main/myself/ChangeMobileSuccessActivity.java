@@ -38,12 +38,7 @@ public class ChangeMobileSuccessActivity extends BaseActivity implements AppBarF
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

@@ -196,12 +196,7 @@ public class MyFocusActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // onAppBarCreated fills in the title and back button once the fragment reports back
         // through this callback.
         appBarFragment.setCallback(this);

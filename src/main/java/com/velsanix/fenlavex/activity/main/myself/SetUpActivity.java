@@ -78,14 +78,9 @@ public class SetUpActivity extends BaseActivity implements AppBarFragment.AppBar
     }
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            // commit() is scheduled rather than run immediately, so the callback set on the next line
-            // is already in place when the fragment attaches.
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        // commit() is scheduled rather than run immediately, so the callback set on the next line
+        // is already in place when the fragment attaches.
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

@@ -277,12 +277,7 @@ public class PublicDemandDetailActivity extends BaseActivity implements
     ActionBar初始化
      */
     private void initActionBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

@@ -67,12 +67,7 @@ public class PublicDemandIntroduceActivity extends BaseActivity implements AppBa
     }
 
     private void initActionBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         // The bar's title, colours and icons are set in onAppBarCreated, which reaches this
         // activity only through this callback.
         appBarFragment.setCallback(this);

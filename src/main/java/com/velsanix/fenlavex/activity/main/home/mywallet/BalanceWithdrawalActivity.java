@@ -137,12 +137,7 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
 
 
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBarFragment).commitAllowingStateLoss();
-        }
+        appBarFragment = AppBarFragment.attach(this);
         appBarFragment.setCallback(this);
     }
 

@@ -132,12 +132,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * 初始化标题栏
      */
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBar = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBar = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.layout_actionbar, appBar).commit();
-        }
+        appBar = AppBarFragment.attach(this);
         appBar.setCallback(this);
     }
 

@@ -172,14 +172,7 @@ public class TransactionDetailsActivity extends BaseActivity implements AppBarFr
      * Only the callback is registered here. Title and buttons are set later in onAppBarCreated.
      */
     private void initAppBar() {
-        if (getSupportFragmentManager().findFragmentById(R.id.layout_actionbar) instanceof AppBarFragment) {
-            appBarFragment = (AppBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_actionbar);
-        } else {
-            appBarFragment = new AppBarFragment();
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_actionbar, appBarFragment)
-                    .commit();
-        }
+        appBarFragment = AppBarFragment.attach(this);
 
         appBarFragment.setCallback(this);
     }
