@@ -46,7 +46,7 @@ public final class CommonUtils {
         return s == null || s.trim().length() == 0 ? "-" : s;
     }
 
-    public static String formatTwoDecimals(float v) {
+    public static String formatTwoDecimals(double v) {
         return String.format("%.2f", v);
     }
 

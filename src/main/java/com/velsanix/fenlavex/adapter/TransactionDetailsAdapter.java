@@ -104,9 +104,9 @@ public class TransactionDetailsAdapter extends RecyclerView.Adapter {
                 double amount = Double.parseDouble(model.logAmount);
                 //支出 有负号 转换为两位原值
                 if (amount >= 0)
-                    holder.item_expenditure_tv.setText(String.format("%.2f", amount));
+                    holder.item_expenditure_tv.setText(CommonUtils.formatTwoDecimals(amount));
                 else
-                    holder.item_expenditure_tv.setText(String.format("%.2f", amount));
+                    holder.item_expenditure_tv.setText(CommonUtils.formatTwoDecimals(amount));
             } else {
                 holder.item_expenditure_tv.setText("");
             }
@@ -118,7 +118,7 @@ public class TransactionDetailsAdapter extends RecyclerView.Adapter {
                 double balance = Double.parseDouble(model.userBalance);
 
 
-                holder.item_balance_tv.setText("余额：" + " " + String.format("%.2f", balance));
+                holder.item_balance_tv.setText("余额：" + " " + CommonUtils.formatTwoDecimals(balance));
             } else {
                 holder.item_balance_tv.setText("");
             }

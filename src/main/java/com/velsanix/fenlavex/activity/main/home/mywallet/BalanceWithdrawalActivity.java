@@ -38,6 +38,7 @@ import com.fenlavex.network.entity.request.UpdateBankInfoRequest;
 import java.util.List;
 
 import unnamed.BalanceWithdrawalView;
+import unnamed.CommonUtils;
 import unnamed.BalanceWithdrawalPresenter;
 import unnamed.ImageLoader;
 import unnamed.PreferenceManager;
@@ -244,7 +245,7 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
 
         skill_name.setText(StringUtils.format(balance.userName));
         if (!TextUtils.isEmpty(balance.accountAmount)) {
-            String monye = String.format("%.2f", Double.parseDouble(balance.accountAmount));
+            String monye = CommonUtils.formatDecimalString(balance.accountAmount);
             money.setText(monye + "元");
         }
         if (TextUtils.isEmpty(balance.bankCardNo)) {
