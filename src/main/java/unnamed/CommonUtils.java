@@ -7,6 +7,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,6 +45,16 @@ public final class CommonUtils {
     /** null, "" or white space only is shown as "-". */
     public static String blankToDash(String s) {
         return s == null || s.trim().length() == 0 ? "-" : s;
+    }
+
+    /** True when a permission request came back with results and every one is a grant. */
+    public static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
     }
 
     public static String formatTwoDecimals(double v) {

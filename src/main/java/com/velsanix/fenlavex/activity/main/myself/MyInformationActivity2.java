@@ -552,13 +552,7 @@ public class MyInformationActivity2 extends BaseActivity implements View.OnClick
 
             case 2://摄像头
 
-                boolean granted = grantResults.length > 0;
-                for (int result : grantResults) {
-                    if (result != PackageManager.PERMISSION_GRANTED) {
-                        granted = false;
-                    }
-                }
-                if (granted) {
+                if (CommonUtils.allGranted(grantResults)) {
                     startCameraCapture();
                 } else {
                     showToast("您拒绝了相应权限！");

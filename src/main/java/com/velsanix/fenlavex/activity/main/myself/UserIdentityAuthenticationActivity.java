@@ -27,6 +27,7 @@ import com.yancy.imageselector.ImageSelector;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CommonUtils;
 import unnamed.EventTracker;
 import unnamed.IdentityAuthPresenter;
 import unnamed.IdentityAuthView;
@@ -233,13 +234,7 @@ public class UserIdentityAuthenticationActivity extends BaseActivity implements 
                 // Every entry of grantResults must be granted for the selector to open. An
                 // empty array, which comes back when the request is cancelled, shows the refusal
                 // tip.
-                boolean allGranted = grantResults.length>0;
-                for(int result:grantResults){
-                    if(result!=PackageManager.PERMISSION_GRANTED){
-                        allGranted = false;
-                    }
-                }
-                if(allGranted){
+                if (CommonUtils.allGranted(grantResults)) {
                     ImageSelector.open(this, imageConfig);
                 } else{
                     showErrorTip("您拒绝相应权限！");

@@ -426,13 +426,7 @@ public class PublicDemandDetailActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 9001:
-                boolean granted = grantResults.length > 0;
-                for (int result : grantResults) {
-                    if (result != PackageManager.PERMISSION_GRANTED) {
-                        granted = false;
-                    }
-                }
-                if (granted) {
+                if (CommonUtils.allGranted(grantResults)) {
                     RecordVideoActivity.startForResult(this,
                             101);
                 } else {
