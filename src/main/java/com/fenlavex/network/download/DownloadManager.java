@@ -5,6 +5,7 @@ import com.fenlavex.network.exception.HttpTimeException;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
@@ -154,12 +155,10 @@ public class DownloadManager {
         long allLength = downloadInfo.getTotalBytes() == 0 ?
                 body.contentLength() : downloadInfo.getTotalBytes();
 
-        RandomAccessFile randomAccessFile = null;
-        FileChannel channelOut = null;
-        try {
-            // "rwd" writes file content to storage synchronously on each update.
-            randomAccessFile = new RandomAccessFile(file, "rwd");
-            channelOut = randomAccessFile.getChannel();
+        // "rwd" writes file content to storage synchronously on each update.
+        try (InputStream in = body.byteStream();
+             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
+             FileChannel channelOut = randomAccessFile.getChannel()) {
             // Maps only the part still missing, e.g. total 10000 with 4000 done maps 6000 bytes at
             // offset 4000.
             MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
@@ -168,24 +167,10 @@ public class DownloadManager {
 
             byte[] buffer = new byte[1024 * 8];
             int len;
-            while ((len = body.byteStream().read(buffer)) != -1) {
+            while ((len = in.read(buffer)) != -1) {
                 // put advances the buffer position so chunks land back to back; a body longer than the
                 // mapped region throws BufferOverflowException.
                 mappedBuffer.put(buffer, 0, len);
-            }
-        } finally {
-            try {
-                body.byteStream().close();
-            } finally {
-                try {
-                    if (channelOut != null) {
-                        channelOut.close();
-                    }
-                } finally {
-                    if (randomAccessFile != null) {
-                        randomAccessFile.close();
-                    }
-                }
             }
         }
     }

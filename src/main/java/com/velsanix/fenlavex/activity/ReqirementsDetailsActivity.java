@@ -435,23 +435,12 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
         if(mF.exists()){
             mF.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(mF);
+        try (FileOutputStream out = new FileOutputStream(mF)) {
             bm.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
             LogUtils.i("sss", "保存图片成功");
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

@@ -704,24 +704,14 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
 
                 Response response = okHttpClient.newCall(request).execute();
                 if (response.isSuccessful()) {
-                    InputStream in = response.body().byteStream();
-                    FileOutputStream out = null;
-                    try {
-                        out = new FileOutputStream(apkFile);
+                    try (InputStream in = response.body().byteStream();
+                         FileOutputStream out = new FileOutputStream(apkFile)) {
                         byte[] buffer = new byte[1024];
                         int len;
                         while ((len = in.read(buffer)) != -1) {
                             out.write(buffer, 0, len);
                             LogUtils.s("下载进度: " + len);
 
-                        }
-                    } finally {
-                        try {
-                            in.close();
-                        } finally {
-                            if (out != null) {
-                                out.close();
-                            }
                         }
                     }
 

@@ -386,25 +386,15 @@ public class HomeFragment_backup extends LoadingFragment implements AdapterView.
                     Request request = new Request.Builder().get().url(url).build();
                     Response response = okHttpClient.newCall(request).execute();
                     if (response.isSuccessful()) {
-                        InputStream inputStream = response.body().byteStream();
                         File tmpFile = new File(parent, name + ".tmp");
                         //创建一个输出流
-                        FileOutputStream outputStream = null;
-                        try {
-                            outputStream = new FileOutputStream(tmpFile);
+                        try (InputStream inputStream = response.body().byteStream();
+                             FileOutputStream outputStream = new FileOutputStream(tmpFile)) {
                             byte[] bytes = new byte[1024];
                             int len = -1;
                             while ((len = inputStream.read(bytes)) != -1) {
                                 outputStream.write(bytes, 0, len);
                                 LogUtils.s("下载进度: " + len);
-                            }
-                        } finally {
-                            try {
-                                inputStream.close();
-                            } finally {
-                                if (outputStream != null) {
-                                    outputStream.close();
-                                }
                             }
                         }
                         if (!tmpFile.renameTo(apkFile)) {

@@ -570,23 +570,12 @@ public class PublicDemandDetailActivity extends BaseActivity implements
             thumbFile.delete();
         }
 
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(thumbFile);
+        try (FileOutputStream out = new FileOutputStream(thumbFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
             EventTracker.recordEvent("sss", "保存图片成功");
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
