@@ -32,8 +32,6 @@ import com.velsanix.fenlavex.volley.NetManager;
 import com.velsanix.fenlavex.volley.RequestManager;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -422,11 +420,7 @@ public abstract class BaseActivity1 extends FragmentActivity implements View.OnC
                 }
                 sbuffer.append(key);
                 sbuffer.append("=");
-                try {
-                    sbuffer.append(value == null ? null : URLEncoder.encode(value, "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-                    sbuffer.append(value);
-                }
+                sbuffer.append(BaseFragment1.encodeValue(value));
             }
 
             if(sbuffer != null)

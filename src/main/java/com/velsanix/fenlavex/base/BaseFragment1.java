@@ -425,7 +425,8 @@ public abstract class BaseFragment1 extends Fragment {
         return url;
     }
 
-    private static String encodeValue(String val) {
+    /** A query value, URL-encoded; a null value stays the text "null", as it was appended before. */
+    static String encodeValue(String val) {
         if (val == null) {
             return "null";
         }
