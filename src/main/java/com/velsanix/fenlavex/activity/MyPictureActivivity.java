@@ -105,14 +105,9 @@ public class MyPictureActivivity extends BaseActivity1 implements AdapterView.On
 				setAdapter();
             }else if(type.equals(LOAD_MORE)){//加载更多
 				List<PicBean> picBeans = paserData(response);
-                // Appended items are grouped by day against the last row shown. Nothing is added
-                // without mAdapter from an earlier first load.
+                // The adapter groups appended items by day against the last row shown. Nothing is
+                // added without data, or without mAdapter from an earlier first load.
                 if (picBeans != null && mAdapter != null) {
-                    PicBean last = mAdapter.getCount() > 0 ? (PicBean) mAdapter.getItem(mAdapter.getCount() - 1) : null;
-                    for (PicBean bean : picBeans) {
-                        bean.isShowData = last == null || !isSameDay(last, bean);
-                        last = bean;
-                    }
                     mAdapter.addItems(picBeans);
                 }
             }
@@ -122,12 +117,6 @@ public class MyPictureActivivity extends BaseActivity1 implements AdapterView.On
 			}
 			ToastUtil.show(response.optString("message"));
 		}
-	}
-
-	private static boolean isSameDay(PicBean a, PicBean b) {
-		return DateUtil.getYear(a.createDate).equals(DateUtil.getYear(b.createDate))
-			&& DateUtil.getMonth(a.createDate).equals(DateUtil.getMonth(b.createDate))
-			&& DateUtil.getDayOfMonth(a.createDate).equals(DateUtil.getDayOfMonth(b.createDate));
 	}
 
 	private List<PicBean> paserData(JSONObject response) {
