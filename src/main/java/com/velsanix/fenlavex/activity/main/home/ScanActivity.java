@@ -69,6 +69,11 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
 
         // Decoding is restricted to QR codes before the camera starts.
         configureFormats();
+        startCamera();
+    }
+
+    /** Hands results to this screen and starts the camera, as at the start and again on resume. */
+    private void startCamera() {
         scannerView.setResultHandler(this);
         scannerView.startCamera(-1);
         scannerView.setFlash(false);
@@ -99,10 +104,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerViewNew.Qr
     public void onResume() {
         super.onResume();
         if (cameraStopped && scannerView != null) {
-            scannerView.setResultHandler(this);
-            scannerView.startCamera(-1);
-            scannerView.setFlash(false);
-            scannerView.setAutoFocus(true);
+            startCamera();
         }
         cameraStopped = false;
     }
