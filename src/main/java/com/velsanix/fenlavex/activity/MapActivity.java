@@ -208,7 +208,7 @@ public class MapActivity extends BaseActivity1 {
             };
             if (TextUtils.isEmpty(userImage)) {
                 civIcon.setImageResource(R.drawable.map_default);
-                callback.onError();
+                callback.onSuccess();
             } else {
                 Picasso.with(this)
                         .load(userImage)

@@ -98,7 +98,7 @@ public class ShoppingMallMainActivity extends BaseActivity implements View.OnCli
 
         // Only home and cart go to the container at start. The other three reach it through the
         // isAdded check in switchFragment the first time they are chosen.
-        if (!homeFragment.isAdded() && findTab(0) == null) {
+        if (findTab(0) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, homeFragment, String.valueOf(0))
                     .add(R.id.fragment_container, cartFragment, String.valueOf(1))
