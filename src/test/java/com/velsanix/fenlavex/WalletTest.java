@@ -754,5 +754,7 @@ public class WalletTest extends AppTestCase {
                 "bankName", "中国工商银行", "bankFullName", "建国路支行", "accountName", "小邦");
         BalanceWithdrawalDetailActivity records = tab(BalanceWithdrawalDetailActivity.class);
         waitFor(() -> anyRow(rows(records, R.id.recycle_view), "银行卡提现"));
+        BalanceWithdrawalActivity withdrawal = tab(BalanceWithdrawalActivity.class);
+        waitFor(() -> anyRow(rows(withdrawal, R.id.recycle_view), "银行卡提现"));
     }
 }

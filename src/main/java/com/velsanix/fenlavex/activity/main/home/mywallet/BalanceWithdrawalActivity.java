@@ -187,6 +187,8 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
     public void showRecords(List<WithdrawalsRecordModel> records) {
         if (records != null && records.size() != 0) {
             addListHeader(mRecyclerView);
+            adapter.getModels().addAll(records);
+            adapter.notifyDataSetChanged();
         } else {
             add_more_ll.setVisibility(View.GONE);
         }
