@@ -745,6 +745,27 @@ public class WalletTest extends AppTestCase {
         assertEquals("6222020000009876", withdrawals(ME).get(0).get("bankCardNo"));
     }
 
+    /** A card added from the bank withdrawal screen is shown there once the SMS check passes. */
+    @Test
+    public void bankWithdrawalShowsACardAddedFromIt() throws Exception {
+        String phone = newAccount();
+        BalanceWithdrawalActivity w = tab(BalanceWithdrawalActivity.class);
+        waitFor(() -> text(w, R.id.bankNo).startsWith("暂没添加银行卡"));
+        click(w, R.id.bankNo);
+        AddBankActivity add = next(w, AddBankActivity.class);
+        type(add, R.id.bank_No, "6217 0000 0000 5678");
+        type(add, R.id.account_name, "李四");
+        click(add, R.id.check_bank);
+        shadowOf((android.app.AlertDialog) dialog()).clickOnItem(2);
+        type(add, R.id.bankFullName, "望京支行");
+        click(add, R.id.next_step);
+        NewInputCodeActivity code = next(add, NewInputCodeActivity.class);
+        waitFor(() -> backend.lastSmsCode(phone) != null && text(code, R.id.send_code).endsWith("秒后可重发"));
+        type(code, R.id.code_et, backend.lastSmsCode(phone));
+        click(code, R.id.next_step);
+        waitFor(() -> text(w, R.id.bankNo).equals("6217000000005678"));
+    }
+
     /** The bank withdrawal records. */
     @Test
     public void bankWithdrawalRecordsListTheWithdrawal() throws Exception {

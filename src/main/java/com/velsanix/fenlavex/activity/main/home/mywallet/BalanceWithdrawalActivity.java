@@ -86,7 +86,8 @@ public class BalanceWithdrawalActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_balance_withdrawal);
         ButterKnife.bind(this);
         initAppBar();
-        registerReceiver(bankAddReceiver, new IntentFilter("com.velsanix.mob.ADD_BANK_SUCCESS_NOFITY"));
+        registerReceiver(bankAddReceiver, new IntentFilter("com.velsanix.mob.ADD_BANK_SUCCESS_NOFITY"),
+                "com.velsanix.fenlavex.permission.NOTIFY", null);
         initPresenter();
         bindClickListeners();
         requestData();

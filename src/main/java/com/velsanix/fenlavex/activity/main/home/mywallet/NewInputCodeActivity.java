@@ -267,7 +267,7 @@ public class NewInputCodeActivity extends BaseActivity implements View.OnClickLi
         // extra.
         addBankIntent.putExtra("ADD_BANK_DATA", model);
         addBankIntent.setPackage(getPackageName());
-        sendBroadcast(addBankIntent);
+        sendBroadcast(addBankIntent, "com.velsanix.fenlavex.permission.NOTIFY");
         setResult(RESULT_OK);
         finish();
     }
