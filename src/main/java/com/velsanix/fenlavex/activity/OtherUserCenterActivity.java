@@ -150,7 +150,7 @@ public class OtherUserCenterActivity extends BaseActivity1 {
         if (mOtherUser.userMobileValidation == 1) {// 1:已验证
             mIvShouji.setImageResource(R.drawable.icon_shouji_pressed);// 验证
         } else {
-            mIvShouji.setImageResource(R.drawable.icon_shouji_pressed);
+            mIvShouji.setImageResource(R.mipmap.icon_item_phone_normal);
         }
 
         bindImages();

@@ -130,7 +130,7 @@ public class UserCenterActivity extends BaseActivity1 {
         if (mOtherUser.userMobileValidation == 1) {
             mIvShouji.setImageResource(R.drawable.icon_shouji_pressed);
         } else {
-            mIvShouji.setImageResource(R.drawable.icon_shouji_pressed);
+            mIvShouji.setImageResource(R.mipmap.icon_item_phone_normal);
         }
 
         bindImages();
