@@ -40,6 +40,7 @@ import com.velsanix.fenlavex.service.EMClientService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -108,8 +109,9 @@ public class OrphanScreensTest extends AppTestCase {
     public void chatSendsTextAsJsonAndShowsTheAnswer() {
         loginSeeded();
         String peer = "contact" + newPhone();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChatActivity.class).putExtra("CHATUSER_DATA_USER", peer)).setup().get();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("CHATUSER_DATA_USER", peer)).setup();
+        ChatActivity chat = controller.get();
         ((EditText) chat.findViewById(R.id.input)).setText("明天上午可以吗");
         click(chat, R.id.sendBtn);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(peer,
@@ -122,6 +124,7 @@ public class OrphanScreensTest extends AppTestCase {
         RecyclerView list = chat.findViewById(R.id.recycle_view);
         assertEquals("明天上午可以吗", rowText(list, 0, R.id.to_content));
 
+        controller.pause().resume();
         EMClient.getInstance().chatManager().receiveMessage(peer, "{\"messageContent\":\"可以\"}");
         ShadowLooper.idleMainLooper();
         assertEquals("可以", rowText(list, 1, R.id.from_content));

@@ -352,8 +352,8 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         //在界面关闭的时候移除监听
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
