@@ -45,6 +45,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -196,6 +199,18 @@ public class OrphanScreensTest extends AppTestCase {
         assertEquals("13800000000", text(info, R.id.nick_name));
         assertEquals("北京市", text(info, R.id.resident));
         assertTrue(((RadioButton) info.findViewById(R.id.personal_man)).isChecked());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void myInformationOpensForAProfileWithoutGender() {
+        String phone = register(null);
+        ((Map<String, Map<String, Object>>) ReflectionHelpers.getField(backend, "byPhone")).get(phone).remove("userGender");
+        login(phone, "123456");
+        MyInformationActivity info = host(MyInformationActivity.class);
+        waitFor(() -> text(info, R.id.nick_name).equals(phone));
+        assertFalse(((RadioButton) info.findViewById(R.id.personal_man)).isChecked());
+        assertNull(toast());
     }
 
     // ---------------------------------------------------------------- address book

@@ -97,10 +97,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         nick_name.setText(StringUtils.toDisplayText(userModel.userName));
         birthday.setText(StringUtils.toDisplayText(userModel.userBirthday));
         resident.setText(StringUtils.toDisplayText(userModel.userCity));
-        // Only "1" and "0" check a button; any other value leaves the gender group unchanged. A
-        // null userGender throws NullPointerException here, since Java cannot switch on a null
-        // String.
-        switch (userModel.userGender){
+        // Only "1" and "0" check a button; any other value, null included, leaves the gender group
+        // unchanged.
+        switch (String.valueOf(userModel.userGender)){
             case "1":
                 personal_man.setChecked(true);
                 break;
