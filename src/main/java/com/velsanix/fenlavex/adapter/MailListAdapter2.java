@@ -32,6 +32,12 @@ public class MailListAdapter2 extends RecyclerView.Adapter<MailListAdapter2.View
     private LayoutInflater inflater;
     private List<ContactsBookModel> items;
 
+    public MailListAdapter2(Activity activity, List<ContactsBookModel> items) {
+        inflater = LayoutInflater.from(activity);
+        this.items = items;
+        this.activity = activity;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.mail_list_item, parent, false);
