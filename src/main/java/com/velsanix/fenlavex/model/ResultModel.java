@@ -33,7 +33,7 @@ public class ResultModel implements Serializable {
          * userGender : 2
          */
 
-        public int userId;
+        public long userId;
         public String userRealName;
         public String userDesc;
         public String userName;
