@@ -97,6 +97,10 @@ public class UploadFileUtil {
                     mListener.onSuccess();
                     mProgressDialog.dismiss();
                     break;
+                case MESSAGE_FAILURE:
+                    mProgressDialog.dismiss();
+                    ToastUtil.show("上传失败");
+                    break;
             }
         }
     };
@@ -147,8 +151,8 @@ public class UploadFileUtil {
 
                         @Override
                         public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
-                            // The chain stops here. Remaining paths stay in the list and no
-                            // completion message is sent.
+                            // The chain stops here. Remaining paths stay in the list, and the
+                            // handler closes the dialog and shows the failure.
                             mHandler.sendEmptyMessage(MESSAGE_FAILURE);
                         }
                     });
@@ -200,8 +204,8 @@ public class UploadFileUtil {
      */
     public static void uploadSingleFile(Context context,final String key, String tempPath,OnResponseHandler
             handler) {
-        // Uploads one file under the caller's key, with no queue. Success reaches the handler;
-        // failure is only printed.
+        // Uploads one file under the caller's key, with no queue. Success and failure both reach
+        // the handler.
         mListener = handler;
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setIcon(R.mipmap.logo);
@@ -229,6 +233,7 @@ public class UploadFileUtil {
             @Override
             public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
                 System.out.println("上传失败");
+                mHandler.sendEmptyMessage(MESSAGE_FAILURE);
             }
         });
     }

@@ -30,7 +30,7 @@ import java.util.Map;
 public class UploadPicUtil {
 
     /**
-     * Same message codes as UploadFileUtil, but this handler acts only on progress and completion.
+     * Same message codes as UploadFileUtil, but this handler acts only on progress, completion and failure.
      */
     private static final int MESSAGE_PROGRESS = 0;
     private static final int MESSAGE_COMPLETED =1 ;
@@ -89,6 +89,10 @@ public class UploadPicUtil {
                     mProgressDialog.dismiss();
                     mListener.onCompleted();
                     break;
+                case MESSAGE_FAILURE:
+                    mProgressDialog.dismiss();
+                    ToastUtil.show("上传失败");
+                    break;
             }
         }
     };
@@ -141,7 +145,7 @@ public class UploadPicUtil {
                         @Override
                         public void onFailure(ClientException clientExcepion, ServiceException serviceException) {
                             // The chain ends here, so uploadKeyToServer and onCompleted never run
-                            // for this batch.
+                            // for this batch; the handler closes the dialog and shows the failure.
                             mHandler.sendEmptyMessage(MESSAGE_FAILURE);
                         }
                     });
