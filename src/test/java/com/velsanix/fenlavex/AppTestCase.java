@@ -196,6 +196,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The stand-in's own account of that phone, for what only test code may do to it (its accessors give copies). */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> storedUser(String phone) {
+        return ((Map<String, Map<String, Object>>) ReflectionHelpers.getField(backend, "byPhone")).get(phone);
+    }
+
     /** The stand-in's own rows of a table, for what only test code may do to them (its accessors give copies). */
     @SuppressWarnings("unchecked")
     protected static List<Map<String, Object>> stored(String table) {

@@ -529,6 +529,18 @@ public class LegacyJobsTest extends AppTestCase {
         assertEquals("明天几点到？", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
     }
 
+    @Test
+    public void userCentresOpenForAUserWithoutGender() {
+        String phone = account();
+        storedUser(phone).remove("userGender");
+        legacyLogin(phone);
+        UserCenterActivity centre = build(UserCenterActivity.class, new Intent().putExtra("flag", 1));
+        waitFor(() -> text(centre, R.id.tv_distance).endsWith("km"));
+        OtherUserCenterActivity user = build(OtherUserCenterActivity.class, new Intent()
+                .putExtra("other_userid", userId(phone)).putExtra("other_user_name", phone));
+        waitFor(() -> text(user, R.id.distance).endsWith("km"));
+    }
+
 
     @Test
     public void walletShowsTheBalanceAndHistoryAndWithdrawsToTheBankCard() {

@@ -45,9 +45,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -202,10 +199,9 @@ public class OrphanScreensTest extends AppTestCase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void myInformationOpensForAProfileWithoutGender() {
         String phone = register(null);
-        ((Map<String, Map<String, Object>>) ReflectionHelpers.getField(backend, "byPhone")).get(phone).remove("userGender");
+        storedUser(phone).remove("userGender");
         login(phone, "123456");
         MyInformationActivity info = host(MyInformationActivity.class);
         waitFor(() -> text(info, R.id.nick_name).equals(phone));

@@ -141,7 +141,7 @@ public class OtherUserCenterActivity extends BaseActivity1 {
         mMyTvAge.setText(mOtherUser.userAge + "");// 年龄，数字
 
         // Any value other than "1" falls through to the female icon.
-        if (mOtherUser.userGender.equals("1")) {// 1:男
+        if ("1".equals(mOtherUser.userGender)) {// 1:男
             mMyIvGender.setImageResource(R.mipmap.male);// 男的
         } else {
             mMyIvGender.setImageResource(R.mipmap.female);// 女的

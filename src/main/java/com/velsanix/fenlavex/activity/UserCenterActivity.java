@@ -121,7 +121,7 @@ public class UserCenterActivity extends BaseActivity1 {
         mTvDistance.setText(df.format(mOtherUser.distance) + "km");
         mMyTvSignature.setText(mOtherUser.userDesc);
         mMyTvAge.setText(mOtherUser.userAge + "");
-        if (mOtherUser.userGender.equals("1")) {
+        if ("1".equals(mOtherUser.userGender)) {
             mMyIvGender.setImageResource(R.mipmap.male);
         } else {
             mMyIvGender.setImageResource(R.mipmap.female);

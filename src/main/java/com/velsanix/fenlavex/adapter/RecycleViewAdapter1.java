@@ -83,9 +83,8 @@ public class RecycleViewAdapter1 extends HeaderAndFooterAdapter<HomeBean> {
         mItemRecycleTitle.setText("#"+homeBean.messageTitle+"#");
         mItemRecycleDesc.setText(homeBean.messageContent);
         mItemRecycleName.setText(homeBean.userRealName);
-        // Only "1" picks the male icon and any other value picks the female one; a null userGender
-        // throws on equals.
-        if(homeBean.userGender.equals("1"))
+        // Only "1" picks the male icon and any other value, null included, picks the female one.
+        if("1".equals(homeBean.userGender))
         {
             mItemRecycleGender.setImageResource(R.mipmap.male);
         }

@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
                 ImageView iv = vh.getView(R.id.civ_user_icon);
                 ImageView iv_pic = vh.getView(R.id.iv_pic);
                 ImageView iv_gender = vh.getView(R.id.item_recycle_gender);
-                if (data.userGender.equals("1")) {
+                if ("1".equals(data.userGender)) {
                     iv_gender.setImageResource(R.mipmap.male);
                 } else {
                     iv_gender.setImageResource(R.mipmap.female);
