@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -340,6 +341,22 @@ public class LegacyJobsTest extends AppTestCase {
         }
     }
 
+
+    @Test
+    public void homeFeedLoadingPastItsEndLetsTheListGo() {
+        String author = account();
+        demand(author, "帮忙打扫 " + author);
+        legacyLogin(account());
+        MainActivity main = build(MainActivity.class);
+        com.velsanix.fenlavex.views.pullview.PullToRefreshListView2 pull = main.findViewById(R.id.home_fragment_recyclerView);
+        ListView feed = pull.getRefreshableView();
+        waitFor(() -> count(feed) > 0);
+        for (int stop = 0; stop < 2; stop++) { // the first stop loads an empty page, the second finds nothing left
+            feed.layout(0, 0, feed.getWidth(), 100000); // scrolled to the end
+            shadowOf(feed).getOnScrollListener().onScrollStateChanged(feed, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            waitFor(() -> find(pull, "正在加载...").getVisibility() != View.VISIBLE);
+        }
+    }
 
     @Test
     public void homeFeedWithSortAndFilterOpensADemandAndItsAuthor() {

@@ -8,7 +8,8 @@ import android.view.View;
  * The pull-to-refresh column with separate pull-down and pull-up calls. Pulling down always
  * refreshes; pulling up loads more when setPullLoadEnabled(true), and with setScrollLoadEnabled
  * (true) reaching the end of the list loads more too. After setHasMoreData(false) nothing loads
- * more. The header or footer stays until onPullDownRefreshComplete / onPullUpRefreshComplete.
+ * more. The header or footer stays until onPullDownRefreshComplete / onPullUpRefreshComplete, or
+ * for a load at the end, until setHasMoreData(false).
  */
 public abstract class PullToRefreshBase2<T extends View> extends PullToRefreshBase<T> {
 
@@ -40,6 +41,11 @@ public abstract class PullToRefreshBase2<T extends View> extends PullToRefreshBa
 
     public void setHasMoreData(boolean hasMoreData) {
         this.hasMoreData = hasMoreData;
+        // Callers set it from onPullUpToRefresh when nothing is left to load, and send nothing, so
+        // the load at the end ends here.
+        if (!hasMoreData && isRefreshing() && getCurrentMode() == Mode.PULL_FROM_END) {
+            onPullUpRefreshComplete();
+        }
     }
 
     public void onPullDownRefreshComplete() {
