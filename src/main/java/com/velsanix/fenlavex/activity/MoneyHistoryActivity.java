@@ -55,6 +55,7 @@ import org.json.JSONObject;
 
     @Override
     public void onRecvData(String type, JSONObject object) {
+        if (isDestroyed()) return; // onDestroy unbound the views, and the request was not cancelled
         LogUtils.s("info" + object.toString());
         if (object.optBoolean("status")) {
             if (type.equals(TYPE_LOAD_NORMAL)) {

@@ -69,6 +69,7 @@ public class MyPictureActivivity extends BaseActivity1 implements AdapterView.On
 
 	@Override
 	public void onRecvData(String type, JSONObject response) {
+		if (isDestroyed()) return; // onDestroy unbound the views, and the request was not cancelled
 		LogUtils.s("info:"+response.toString());
 		if (response.optBoolean("status")){//成功
 			if (type.equals(LOAD_NORMAL)){//加载数据

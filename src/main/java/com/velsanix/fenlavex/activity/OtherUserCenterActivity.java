@@ -112,6 +112,7 @@ public class OtherUserCenterActivity extends BaseActivity1 {
      */
     @Override
     public void onRecvData(String type, JSONObject response) {
+        if (isDestroyed()) return; // onDestroy unbound the views, and the request was not cancelled
         if (response.optInt("status") == 1) {
             LogUtils.s("usercenter:info" + response.toString());
             if (type.equals(URI_GET_OTHER_USER_INFO)) {

@@ -95,6 +95,7 @@ public class UserCenterActivity extends BaseActivity1 {
 
     @Override
     public void onRecvData(String URI, JSONObject jsonObject) {
+        if (isDestroyed()) return; // onDestroy unbound the views, and the request was not cancelled
         LogUtils.s("mycenter:info" + jsonObject.toString());
         if (URI.equals(URI_GET_USER_INFO)) {
             String json = jsonObject.optString("data");

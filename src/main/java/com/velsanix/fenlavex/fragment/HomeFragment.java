@@ -283,6 +283,7 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
 
     @Override
     public void onRecvData(String type, JSONObject response) {
+        if (getView() == null) return; // onDestroyView unbound the views, and the request was not cancelled
         LogUtils.s("type:: " + type + response.toString());
 
         if (response.optBoolean("status")) {
