@@ -37,6 +37,8 @@ public class DownloadSubscriber<T> extends Subscriber<T>  implements ProgressLis
 
     @Override
     public void onCompleted() {
+        // As in onError, stop drops this URL's entry, so a later download of it starts again.
+        DownloadManager.getInstance().stop(info);
         if (callbackRef.get() != null) {
             callbackRef.get().onCompleted();
         }
