@@ -204,8 +204,8 @@ public class UploadFileUtil {
      */
     public static void uploadSingleFile(Context context,final String key, String tempPath,OnResponseHandler
             handler) {
-        // Uploads one file under the caller's key, with no queue. Success and failure both reach
-        // the handler.
+        // Uploads one file under the caller's key, with no queue. Success reaches the listener; a
+        // failure closes the dialog and shows 上传失败.
         mListener = handler;
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setIcon(R.mipmap.logo);
