@@ -203,26 +203,15 @@ public class LegacyJobsTest extends AppTestCase {
         click(forgot, R.id.forget_btn_confirm);
         assertTrue(ShadowToast.showedToast(str(R.string.verify_error)));
         type(forgot, R.id.forget_edt_code, backend.lastSmsCode(phone));
-        click(forgot, R.id.forget_btn_confirm);
-        waitFor(forgot::isFinishing);
-        assertEquals("new999", backend.user(phone).get("password"));
-    }
-
-
-    @Test
-    public void forgotPasswordRefusesAConfirmationThatDiffers() {
-        String phone = account();
-        ForgetPasswordActivity forgot = build(ForgetPasswordActivity.class);
-        type(forgot, R.id.forget_edt_phone, phone);
-        click(forgot, R.id.forget_tv_getCode);
-        waitFor(() -> ShadowToast.showedToast(str(R.string.send_success)));
-        type(forgot, R.id.forget_edt_code, backend.lastSmsCode(phone));
-        type(forgot, R.id.forget_edt_password, "new999");
         type(forgot, R.id.forget_edt_password_again, "new998");
         click(forgot, R.id.forget_btn_confirm);
         assertEquals("两次输入的密码不一致", toast());
         assertFalse(forgot.isFinishing());
         assertEquals("abc123", backend.user(phone).get("password"));
+        type(forgot, R.id.forget_edt_password_again, "new999");
+        click(forgot, R.id.forget_btn_confirm);
+        waitFor(forgot::isFinishing);
+        assertEquals("new999", backend.user(phone).get("password"));
     }
 
     @Test
