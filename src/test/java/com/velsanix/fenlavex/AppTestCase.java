@@ -188,10 +188,9 @@ public abstract class AppTestCase {
     }
 
     /** Credits the account in the stand-in: only test code makes money, since nothing is paid here. */
-    @SuppressWarnings("unchecked")
     protected static void credit(String phone, long cents) {
         synchronized (backend) {
-            Map<String, Object> account = ((Map<String, Map<String, Object>>) ReflectionHelpers.getField(backend, "byPhone")).get(phone);
+            Map<String, Object> account = storedUser(phone);
             account.put("balance", (Long) account.get("balance") + cents);
         }
     }
