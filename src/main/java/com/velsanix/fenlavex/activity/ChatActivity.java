@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.hyphenate.chat.EMClient;
 import com.velsanix.fenlavex.R;
 import com.velsanix.fenlavex.base.BaseActivity1;
+import com.velsanix.fenlavex.base.BaseApplication;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 
 import org.json.JSONObject;
@@ -36,8 +37,8 @@ public class ChatActivity extends BaseActivity1{
         // The chat fragment reads these arguments, so they must be set before the transaction adds
         // it.
         args.putInt("chatType", 1);
-        // This sets a fixed nickname for the current user before the chat opens.
-        EMClient.getInstance().updateCurrentUserNick("小王");
+        // The signed-in user's own nickname goes to the chat before it opens.
+        EMClient.getInstance().updateCurrentUserNick(BaseApplication.getInstance().getUserinfo().getNickName());
         // The peer id is passed straight through; it is null if the launching intent has no
         // "userId" extra.
         args.putString("userId",getIntent().getStringExtra("userId"));
