@@ -234,7 +234,7 @@ public class ReqirementsDetailsActivity extends BaseActivity1 {
                 }
 
             }
-        }, "2014-01-01 00:00", "2020-12-31 00:00");
+        }, "2014-01-01 00:00", (calendar.get(Calendar.YEAR) + 4) + "-12-31 00:00");
         mTimeSelector.setIsLoop(true);
         mTimeSelector.setMode(TimeSelector.MODE.YMD);
     }
