@@ -82,7 +82,7 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
 
         @Override
         public void onError(int i, String s) {
-
+            toastOnUiThread("消息发送失败");
         }
 
         @Override
@@ -106,6 +106,7 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
                     break;
                 // 收到的消息
                 case 4369:
+                    chatAdapter.getMessages().add((EMMessage) msg.obj);
                     chatAdapter.notifyDataSetChanged();
                     mRecyclerView.scrollToPosition(chatAdapter.getMessages().size());
                     conversation.markAllMessagesAsRead();
@@ -118,15 +119,14 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
         @Override
         public void onMessageReceived(List<EMMessage> list) {
             Log.i("chat","sad");
-            // Only messages from chatUserId (case-insensitive) are kept. Each one appended posts
-            // its own refresh, so 3 matches give 3 refreshes.
+            // Only messages from chatUserId (case-insensitive) are kept. Each one goes to the
+            // handler, which appends it on the UI thread and refreshes, so 3 matches give 3 refreshes.
             for(EMMessage message : list){
                 Log.i(chatUserId,message.getFrom());
                 // chatUserId must already be set. onCreate reads it from the intent before
                 // registering this listener.
                 if(chatUserId.equalsIgnoreCase(message.getFrom())) {
-                    chatAdapter.getMessages().add(message);
-                    handler.sendEmptyMessage(4369);
+                    handler.obtainMessage(4369, message).sendToTarget();
                 }
             }
         }
@@ -314,8 +314,8 @@ public class ChatActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     /**
-     * The message is shown locally at once, without waiting for the send result. sendCallback only
-     * logs success.
+     * The message is shown locally at once, without waiting for the send result. sendCallback logs
+     * success and tells the user of a failure.
      */
     protected void sendTextMessage(String msg) {
         final EMMessage message = EMMessage.createTxtSendMessage(buildMessageJson(msg, chatUserId),
