@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -767,15 +769,11 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
         mPb.dismiss();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.setDataAndType(Uri.fromFile(file),
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(),
+                        "com.velsanix.fenlavex.fileprovider", file) : Uri.fromFile(file),
                 "application/vnd.android.package-archive");
         startActivityForResult(intent, 0);
-
-        //删除下载的安装包
-        String dir = FileUtils.getAppDir("apk");
-        String fileName = "ssdc.apk";
-        File apkFile = new File(dir, fileName);
-        apkFile.delete();
     }
 
     /**
@@ -788,6 +786,11 @@ public class HomeFragment extends BaseFragment1 implements AdapterView.OnItemCli
             if (resultCode == getActivity().RESULT_CANCELED) {
                 mPb.dismiss();
             }
+            //删除下载的安装包：安装界面已关闭
+            String dir = FileUtils.getAppDir("apk");
+            String fileName = "ssdc.apk";
+            File apkFile = new File(dir, fileName);
+            apkFile.delete();
         }
     }
 
