@@ -58,8 +58,8 @@ public class LocationActvity extends BaseActivity implements AdapterView.OnItemC
         setContentView(R.layout.activity_location);
         StatusBarUtil.setColor(this, 0xffffffff);
         ButterKnife.bind(this);
-        // This uses the application's shared location service. onDestroy stops it when this screen
-        // closes.
+        // This uses the application's shared location service. onDestroy stops it and drops this
+        // screen's listener when the screen closes.
         locationService = BaseApplication.locationService;
         initTitleBar();
         initData();
@@ -95,6 +95,7 @@ public class LocationActvity extends BaseActivity implements AdapterView.OnItemC
     protected void onDestroy() {
         super.onDestroy();
         locationService.stop();
+        locationService.unregisterListener(mListener);
     }
 
     //ListView Item的点击事件

@@ -30,6 +30,10 @@ public class LocationService {
         return true;
     }
 
+    public void unregisterListener(BDLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+    }
+
     /**
      * Stops the client if it runs; the option applies from the next start().
      */
