@@ -1,12 +1,17 @@
 package com.velsanix.fenlavex;
 
 import com.fenlavex.network.ApiManager;
+import com.fenlavex.network.download.DownState;
+import com.fenlavex.network.download.DownloadCallback;
+import com.fenlavex.network.download.DownloadInfo;
+import com.fenlavex.network.download.DownloadManager;
 import com.fenlavex.network.entity.request.VersionRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -15,12 +20,14 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiSubscriber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ApplicationTest extends AppTestCase {
@@ -86,6 +93,41 @@ public class ApplicationTest extends AppTestCase {
             System.setProperty("http.proxyPort", proxyPort);
             server.close();
             dropClients();
+        }
+    }
+
+    /** The update download saves a file that the server streams without a length. */
+    @Test
+    public void aDownloadOfUnknownLengthIsSaved() throws Exception {
+        ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) { }
+                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                        + "6\r\napk-v2\r\n0\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            } catch (IOException ignored) {
+            }
+        }).start();
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        try {
+            File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.apk");
+            DownloadInfo info = new DownloadInfo("http://oss-bucket.example/app/ssb.apk");
+            info.setSavePath(apk.getAbsolutePath());
+            info.setCallback(new DownloadCallback<DownloadInfo>() {
+                public void onStart() { }
+                public void onProgress(long current, long total) { }
+                public void onNext(DownloadInfo downloadInfo) { }
+                public void onCompleted() { }
+            });
+            DownloadManager.getInstance().download(info);
+            waitFor(() -> info.getState() == DownState.FINISH || info.getState() == DownState.ERROR);
+            assertEquals(DownState.FINISH, info.getState());
+            assertEquals("apk-v2", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+            server.close();
         }
     }
 }

@@ -160,8 +160,10 @@ public class DownloadManager {
              RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
              FileChannel channelOut = randomAccessFile.getChannel()) {
             // Maps only the part still missing, e.g. total 10000 with 4000 done maps 6000 bytes at
-            // offset 4000.
-            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
+            // offset 4000. A body of unknown length (-1) can't be mapped: it is written at that
+            // offset as it comes.
+            randomAccessFile.seek(downloadInfo.getDownloadedBytes());
+            MappedByteBuffer mappedBuffer = allLength < 0 ? null : channelOut.map(FileChannel.MapMode.READ_WRITE,
                     downloadInfo.getDownloadedBytes(),
                     allLength - downloadInfo.getDownloadedBytes());
 
@@ -170,7 +172,8 @@ public class DownloadManager {
             while ((len = in.read(buffer)) != -1) {
                 // put advances the buffer position so chunks land back to back; a body longer than the
                 // mapped region throws BufferOverflowException.
-                mappedBuffer.put(buffer, 0, len);
+                if (mappedBuffer == null) randomAccessFile.write(buffer, 0, len);
+                else mappedBuffer.put(buffer, 0, len);
             }
         }
     }
