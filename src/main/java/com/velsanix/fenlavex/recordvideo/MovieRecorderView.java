@@ -137,9 +137,11 @@ public class MovieRecorderView extends FrameLayout implements SurfaceHolder.Call
     }
 
     /**
-     * Stops recording (if it runs) and keeps the file.
+     * Stops recording (if it runs) and keeps the file; false when the recording left no valid
+     * video.
      */
-    public void stop() {
+    public boolean stop() {
+        boolean saved = true;
         mHandler.removeCallbacks(mTick);
         if (mMediaRecorder != null) {
             try {
@@ -147,11 +149,13 @@ public class MovieRecorderView extends FrameLayout implements SurfaceHolder.Call
             } catch (RuntimeException e) {
                 // stop() right after start() leaves no valid video
                 e.printStackTrace();
+                saved = false;
             }
             mMediaRecorder.release();
             mMediaRecorder = null;
             mCamera.lock();
         }
+        return saved;
     }
 
     /**

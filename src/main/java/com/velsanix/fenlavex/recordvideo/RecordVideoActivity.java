@@ -19,7 +19,7 @@ import java.io.IOException;
 
 /**
  * Records a short video while the shoot button is held. Releasing hands the file path back;
- * releasing after sliding up off the button drops it.
+ * releasing after sliding up off the button drops it, and so does a recording too short to keep.
  */
 public class RecordVideoActivity extends BaseActivity implements MovieRecorderView.OnRecordFinishListener {
 
@@ -90,10 +90,11 @@ public class RecordVideoActivity extends BaseActivity implements MovieRecorderVi
     private void stopRecord(boolean cancel) {
         recording = false;
         textViewCountDown.removeCallbacks(countDown);
-        movieRecorderView.stop();
+        boolean saved = movieRecorderView.stop();
         textViewUpToCancel.setVisibility(View.GONE);
         textViewReleaseToCancel.setVisibility(View.GONE);
-        if (cancel) {
+        if (cancel || !saved) {
+            if (!cancel) showToast("录制失败");
             movieRecorderView.getRecordFile().delete();
             textViewCountDown.setText("");
             progressVideo.setProgress(0);
