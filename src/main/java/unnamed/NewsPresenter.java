@@ -24,7 +24,7 @@ public class NewsPresenter {
     }
 
     public void loadNewsList(int page, int pageSize) {
-        ApiManager.getInstance().fetchNewsList(page, pageSize, new ApiSubscriber<>(
+        ApiManager.getInstance().fetchNewsList(page, pageSize, new ApiSubscriber<BaseResult<List<NewsListModel>>>(
                 new ApiCallback<BaseResult<List<NewsListModel>>>() {
                     @Override
                     public void onResult(BaseResult<List<NewsListModel>> baseResult) {
@@ -34,7 +34,13 @@ public class NewsPresenter {
                             view.onError(baseResult.message);
                         }
                     }
-                }, context));
+                }, context) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e); // the toast says why
+                view.onError(null); // the list ends its refresh or load
+            }
+        });
     }
 
     public void loadNewsDetail(String newsId) {

@@ -83,6 +83,13 @@ public abstract class AppTestCase {
         LoginPresenter.logout2();
     }
 
+    /** Drops ApiManager's cached clients, whose pooled connections go to the proxy they first used. */
+    protected static void dropClients() {
+        for (String name : new String[]{"appService", "legacyAppService", "mobService"}) {
+            ReflectionHelpers.setStaticField(com.fenlavex.network.ApiManager.class, name, null);
+        }
+    }
+
     /** Lets answers still on their way land in this test rather than in the next one. */
     @After
     public void settle() {

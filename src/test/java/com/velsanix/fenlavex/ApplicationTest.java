@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -57,15 +56,6 @@ public class ApplicationTest extends AppTestCase {
         });
         thread.start();
         return heads;
-    }
-
-    /** Drops ApiManager's cached clients, whose pooled connections go to the proxy they first used. */
-    private static void dropClients() throws ReflectiveOperationException {
-        for (String name : new String[]{"appService", "legacyAppService", "mobService"}) {
-            Field field = ApiManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -131,7 +131,7 @@ public class NewsListActivity extends BaseActivity implements AppBarFragment.App
         if (page > 0) {
             page--;
         }
-        showToast(error);
+        showMessage(error);
         // A not-logged-in error sends the user to login and closes this screen.
         if ("用户未登录".equals(error)) {
             LoginActivity.start(this);
