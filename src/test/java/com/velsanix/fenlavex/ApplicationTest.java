@@ -86,7 +86,7 @@ public class ApplicationTest extends AppTestCase {
         }
     }
 
-    /** The update download saves a file that the server streams without a length. */
+    /** The update download saves a file that the server streams without a length, over an older one. */
     @Test
     public void aDownloadOfUnknownLengthIsSaved() throws Exception {
         ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
@@ -103,6 +103,7 @@ public class ApplicationTest extends AppTestCase {
         System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
         try {
             File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.apk");
+            Files.write(apk.toPath(), "an earlier, longer package".getBytes(StandardCharsets.UTF_8));
             DownloadInfo info = new DownloadInfo("http://oss-bucket.example/app/ssb.apk");
             info.setSavePath(apk.getAbsolutePath());
             info.setCallback(new DownloadCallback<DownloadInfo>() {
