@@ -445,8 +445,11 @@ public class LegacyJobsTest extends AppTestCase {
             assertEquals("请点击定位或者输入地址", toast());
             click(picker, R.id.location_rl_btn);
             waitFor(() -> SpUtils.getString(picker, "address_info").contains("建国路88号"));
+            assertEquals("北京市朝阳区建国路88号", text(picker, R.id.location_edt_search));
+            type(picker, R.id.location_edt_search, "建国路88号2号楼"); // the next fix leaves it
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
             titleRight(picker.findViewById(R.id.title_bar));
-            assertEquals("北京市朝阳区建国路88号", SpUtils.getString(picker, "location_info"));
+            assertEquals("建国路88号2号楼", SpUtils.getString(picker, "location_info"));
             assertTrue(picker.isFinishing());
         } finally {
             System.clearProperty("baidu.lat");

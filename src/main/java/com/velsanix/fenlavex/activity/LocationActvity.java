@@ -154,9 +154,10 @@ public class LocationActvity extends BaseActivity implements AdapterView.OnItemC
                 String addrStr = location.getAddrStr();    //获取详细地址信息
                 String addr = location.getPoiList().get(0).getName();
                 AddrInfo info = new AddrInfo(addr, addrStr);
-                // Every fix is appended, so repeated fixes at the same place give repeated
-                // entries. The whole list is rewritten to storage each time.
+                // Each tap on locate appends its first good fix; later fixes would overwrite what
+                // the user types, so the listener goes. The whole list is rewritten to storage.
                 saveAddrInfo(addrStr, info);
+                locationService.unregisterListener(this);
             }
         }
     };
