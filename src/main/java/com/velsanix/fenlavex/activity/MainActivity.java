@@ -33,26 +33,29 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.main_tab_home);
-        BaseApplication.locationService.registerListener(new BDLocationListener() {
-            @Override
-            public void onReceiveLocation(BDLocation location) {
-                if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
-                        || location.getLocType() == BDLocation.TypeNetWorkLocation
-                        || location.getLocType() == BDLocation.TypeOffLineLocation
-                        || location.getLocType() == BDLocation.TypeCacheLocation)) {
-                    SpUtils.putString(MainActivity.this, "latitude", String.valueOf(location.getLatitude()));
-                    SpUtils.putString(MainActivity.this, "logtitude", String.valueOf(location.getLongitude()));
-                }
-            }
-        });
+        BaseApplication.locationService.registerListener(locationListener);
         BaseApplication.locationService.setLocationOption(BaseApplication.locationService.getDefaultLocationClientOption());
         BaseApplication.locationService.start();
     }
+
+    private final BDLocationListener locationListener = new BDLocationListener() {
+        @Override
+        public void onReceiveLocation(BDLocation location) {
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation
+                    || location.getLocType() == BDLocation.TypeCacheLocation)) {
+                SpUtils.putString(MainActivity.this, "latitude", String.valueOf(location.getLatitude()));
+                SpUtils.putString(MainActivity.this, "logtitude", String.valueOf(location.getLongitude()));
+            }
+        }
+    };
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         BaseApplication.locationService.stop();
+        BaseApplication.locationService.unregisterListener(locationListener);
     }
 
     @Override
