@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velsanix.fenlavex.MyApplication;
 import com.velsanix.fenlavex.R;
@@ -214,6 +215,12 @@ public class MainPresenter {
                 @Override
                 public void onCompleted() {
                     hdialog.dismiss();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    hdialog.dismiss();
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

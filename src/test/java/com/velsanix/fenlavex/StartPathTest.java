@@ -1,6 +1,8 @@
 package com.velsanix.fenlavex;
 
+import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TabHost;
 
@@ -11,7 +13,11 @@ import com.velsanix.fenlavex.activity.main.home.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import unnamed.PreferenceStore;
 
@@ -63,5 +69,21 @@ public class StartPathTest extends AppTestCase {
         next(main, LoginActivity.class);
         main.findViewById(R.id.release_ll).performClick();
         next(main, LoginActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void anUpdateThatCannotBeDownloadedLetsTheAppGo() {
+        Map<String, Object> version = (Map<String, Object>) ((Map<String, Object>) ReflectionHelpers.getField(backend, "seed")).get("version");
+        version.put("andriod_version_code", "2"); // the package is not on the server
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof AlertDialog) && !ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(toast(), toast().startsWith("下载失败"));
+        } finally {
+            version.put("andriod_version_code", "1");
+        }
     }
 }
