@@ -78,7 +78,7 @@ public class RecordVideoActivity extends BaseActivity implements MovieRecorderVi
     private void startRecord() {
         try {
             movieRecorderView.record(this);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) { // the camera or microphone is busy or missing
             showToast("录制失败");
             return;
         }
