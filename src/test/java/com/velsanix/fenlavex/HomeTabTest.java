@@ -9,9 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -418,24 +416,19 @@ public class HomeTabTest extends AppTestCase {
         NewsAndQuesActivity news = next(home, NewsAndQuesActivity.class);
         waitFor(() -> find(news, "春节期间服务安排") != null);
         View list = news.findViewById(R.id.recycle_view);
-        ViewGroup pull = news.findViewById(R.id.refresh_view);
-        Runnable pullDown = () -> {
-            for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-                pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 50, step[1], 0));
-            }
-        };
+        View pull = news.findViewById(R.id.refresh_view);
         String proxyPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1"); // offline: the failed pull lets the list go
         dropClients();
         try {
-            pullDown.run();
+            pullDown(pull);
             waitFor(() -> "网络连接异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0f, list.getTranslationY(), 0f);
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
             dropClients();
         }
-        pullDown.run(); // and it can be pulled again
+        pullDown(pull); // and it can be pulled again
         waitFor(() -> find(news, "提现规则调整") != null);
         tap(news, "提现规则调整");
         NewsDetailActivity detail = next(news, NewsDetailActivity.class);
