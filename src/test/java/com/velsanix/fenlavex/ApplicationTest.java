@@ -14,7 +14,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -31,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 public class ApplicationTest extends AppTestCase {
 
-    /** The raw request heads seen by a loopback server standing in for the proxy. */
-    private static List<String> recordRequests(ServerSocket server) {
+    /** The raw request heads seen by a loopback server standing in for the proxy; each gets the raw answer. */
+    private static List<String> recordRequests(ServerSocket server, String answer) {
         final List<String> heads = new ArrayList<>();
         Thread thread = new Thread(() -> {
             while (!server.isClosed()) {
@@ -45,10 +44,7 @@ public class ApplicationTest extends AppTestCase {
                     synchronized (heads) {
                         heads.add(head.toString());
                     }
-                    byte[] body = "{\"status\":\"fail\",\"message\":\"x\"}".getBytes(StandardCharsets.UTF_8);
-                    OutputStream out = socket.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                    out.write(body);
+                    socket.getOutputStream().write(answer.getBytes(StandardCharsets.UTF_8));
                 } catch (IOException e) {
                     return;
                 }
@@ -62,7 +58,9 @@ public class ApplicationTest extends AppTestCase {
     @Test
     public void headersCarryTheTokenAsTheClientsExpect() throws Exception {
         ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
-        List<String> seen = recordRequests(server);
+        String body = "{\"status\":\"fail\",\"message\":\"x\"}";
+        List<String> seen = recordRequests(server, "HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                + body.length() + "\r\n\r\n" + body);
         String proxyPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
         dropClients();
@@ -90,15 +88,7 @@ public class ApplicationTest extends AppTestCase {
     @Test
     public void aDownloadOfUnknownLengthIsSaved() throws Exception {
         ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
-        new Thread(() -> {
-            try (Socket socket = server.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) { }
-                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
-                        + "6\r\napk-v2\r\n0\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            } catch (IOException ignored) {
-            }
-        }).start();
+        recordRequests(server, "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n6\r\napk-v2\r\n0\r\n\r\n");
         String proxyPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
         try {
