@@ -589,6 +589,11 @@ public class LegacyJobsTest extends AppTestCase {
         click(withdraw, R.id.btn_withdraw);
         assertTrue(ShadowToast.showedToast("请输入整百的金额")); // the saved card's answer may toast after it
         waitFor(() -> "6216600000000000001".equals(backend.user(phone).get("userBankCardNo")));
+        ShadowToast.reset();
+        type(withdraw, R.id.edt_withdraw_ammount, "100.5"); // a decimal amount is refused without closing
+        click(withdraw, R.id.btn_withdraw);
+        assertTrue(ShadowToast.showedToast("请输入整百的金额"));
+        assertFalse(withdraw.isFinishing());
         type(withdraw, R.id.edt_withdraw_ammount, "100");
         click(withdraw, R.id.btn_withdraw);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.item_mainDialog_confirm).performClick();
@@ -597,21 +602,6 @@ public class LegacyJobsTest extends AppTestCase {
 
         WithdrawActivity again = build(WithdrawActivity.class, new Intent().putExtra("money", "100.00"));
         waitFor(() -> "中国银行".equals(text(again, R.id.edt_bankname)));
-    }
-
-    @Test
-    public void withdrawRefusesADecimalAmountWithoutClosing() {
-        String phone = account();
-        legacyLogin(phone);
-        WithdrawActivity withdraw = build(WithdrawActivity.class, new Intent().putExtra("money", "100.00"));
-        type(withdraw, R.id.edt_bankname, "中国银行");
-        type(withdraw, R.id.edt_cardnum, "6216600000000000001");
-        type(withdraw, R.id.edt_subbank, "北京建国路支行");
-        type(withdraw, R.id.edt_name, "张三");
-        type(withdraw, R.id.edt_withdraw_ammount, "100.5");
-        click(withdraw, R.id.btn_withdraw);
-        assertTrue(ShadowToast.showedToast("请输入整百的金额"));
-        assertFalse(withdraw.isFinishing());
     }
 
     @Test
