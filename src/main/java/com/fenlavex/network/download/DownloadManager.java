@@ -159,11 +159,11 @@ public class DownloadManager {
         try (InputStream in = body.byteStream();
              RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
              FileChannel channelOut = randomAccessFile.getChannel()) {
+            // A first download replaces an older file whole.
+            if (downloadInfo.getDownloadedBytes() == 0) randomAccessFile.setLength(0);
             // Maps only the part still missing, e.g. total 10000 with 4000 done maps 6000 bytes at
             // offset 4000. A body of unknown length (-1) can't be mapped: it is written at that
             // offset as it comes.
-            // A first download replaces an older file whole.
-            if (downloadInfo.getDownloadedBytes() == 0) randomAccessFile.setLength(0);
             randomAccessFile.seek(downloadInfo.getDownloadedBytes());
             MappedByteBuffer mappedBuffer = allLength < 0 ? null : channelOut.map(FileChannel.MapMode.READ_WRITE,
                     downloadInfo.getDownloadedBytes(),
